@@ -1,0 +1,210 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.u;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.vilyever.drawingview.brush.drawing.PenBrush;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ColorAdapter;
+import flc.ast.databinding.ActivityPicPaintBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mydxx.wucy.yhty.R;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Screen for drawing with a pen or an eraser over the image from the "path" extra and saving the
+ * container as a JPEG.
+ */
+public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
+
+    private String mImgPath;
+    private ColorAdapter mColorAdapter;
+    private PenBrush mPenBrush;
+    private int mPenSize;
+    private int mEraserSize;
+
+    /**
+     * Uses mColorAdapter and mPenBrush, which initView creates, so it must run after initView or
+     * it throws NullPointerException.
+     */
+    private void getColorList() {
+        List<String> alphaList = new ArrayList<>();
+        // Each entry must be a "#RRGGBB" string, because Color.parseColor throws
+        // IllegalArgumentException on any other form.
+        alphaList.add("#000000");
+        alphaList.add("#D8D8D8");
+        alphaList.add("#FFFFFF");
+        alphaList.add("#FFE602");
+        alphaList.add("#06CF67");
+        alphaList.add("#0078FF");
+        alphaList.add("#9236FF");
+        alphaList.add("#FF320D");
+        alphaList.add("#F7B500");
+        alphaList.add("#812A15");
+        alphaList.add("#266287");
+        alphaList.add("#1FCD2B");
+        alphaList.add("#FF8C00");
+        alphaList.add("#FF00FF");
+        mColorAdapter.selectedPos = 0;
+        mColorAdapter.setList(alphaList);
+        // The brush starts with entry 0 (#000000), matching selectedPos 0. It is attached to the
+        // drawing view only here.
+        mPenBrush.setColor(Color.parseColor(alphaList.get(0)));
+        mDataBinding.drawingView.setBrush(mPenBrush);
+    }
+
+    private void saveImg() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                String path = FileUtil.generateFilePath("/MyRecord", ".jpg");
+                Bitmap bitmap = u.i(mDataBinding.flContainer);
+                emitter.onNext(u.h(bitmap, path, Bitmap.CompressFormat.JPEG));
+            }
+
+            @Override
+            public void accept(Boolean result) {
+                if (result) {
+                    onBackPressed();
+                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
+                    ToastUtils.b(R.string.save_success_text);
+                } else {
+                    // On failure the screen stays open, so the user can try again.
+                    ToastUtils.b(R.string.save_failure_text);
+                }
+            }
+        });
+    }
+
+    public static void start(Context context, String imgPath) {
+        Intent intent = IntentUtil.getIntent(context, PicPaintActivity.class);
+        // The key must match getStringExtra("path") in initView.
+        intent.putExtra("path", imgPath);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+        getColorList();
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.event1Container);
+        mImgPath = getIntent().getStringExtra("path");
+        Glide.with(this).load(mImgPath).into(mDataBinding.ivImg);
+
+        // Pen and eraser keep separate sizes, so switching tools brings back each tool's own last
+        // size.
+        mPenSize = 20;
+        mEraserSize = 20;
+        mDataBinding.flBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mColorAdapter = new ColorAdapter();
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
+        mColorAdapter.setOnItemClickListener(this);
+
+        mPenBrush = new PenBrush();
+        mPenBrush.setSize(mPenSize);
+
+        mDataBinding.ivPen.setSelected(true);
+        mDataBinding.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // The current mode decides which size is written. This is why onClick sets the
+                // mode before it calls setProgress.
+                if (mPenBrush.isEraser()) {
+                    mEraserSize = progress;
+                    mPenBrush.setSize(mEraserSize);
+                } else {
+                    mPenSize = progress;
+                    mPenBrush.setSize(mPenSize);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+        mDataBinding.ivPen.setOnClickListener(this);
+        mDataBinding.ivEraser.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that follow the previous one too closely are dropped before any id is handled,
+        // including the tool switches.
+        if (FastClickUtil.isFastClick()) return;
+        int id = v.getId();
+        if (id == R.id.flBack) {
+            onBackPressed();
+        } else if (id == R.id.ivPen) {
+            mDataBinding.ivPen.setSelected(true);
+            mDataBinding.ivEraser.setSelected(false);
+            // The mode must change before setProgress, because setProgress can call
+            // onProgressChanged. For example, with pen 35 and eraser 20, tapping the eraser with
+            // setProgress first would still see pen mode and overwrite mPenSize with 20.
+            mPenBrush.setIsEraser(false);
+            mDataBinding.sbSize.setProgress(mPenSize);
+        } else if (id == R.id.ivEraser) {
+            mDataBinding.ivPen.setSelected(false);
+            mDataBinding.ivEraser.setSelected(true);
+            mPenBrush.setIsEraser(true);
+            mDataBinding.sbSize.setProgress(mEraserSize);
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_paint;
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.ivSave) {
+            saveImg();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        mColorAdapter.selectedPos = position;
+        mColorAdapter.notifyDataSetChanged();
+        // Only the brush colour changes, so strokes already drawn keep their old colour.
+        mPenBrush.setColor(Color.parseColor(mColorAdapter.getItem(position)));
+    }
+}

@@ -1,0 +1,360 @@
+package flc.ast.activity;
+
+import Jni.g;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.y;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityVideoClipsBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import mydxx.wucy.yhty.R;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Trims the video given in the "path" extra to a range chosen on the clip track and saves the
+ * result. The range starts as the whole video and changes only through the track listener.
+ */
+public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implements View.OnClickListener, VideoAllCallBack {
+
+    private String mVideoPath;
+    private StandardGSYVideoPlayer mVideoPlayer;
+    private long mCutStartTime;
+    private long mCutEndTime;
+
+    /**
+     * The path travels as the "path" extra, which initView reads back.
+     */
+    public static void start(Context context, String str) {
+        Intent intent = IntentUtil.getIntent(context, VideoClipsActivity.class);
+        intent.putExtra("path", str);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Runs the cut in the background. Success and failure both reach accept through the emitter,
+     * so the dialog is dismissed either way; an empty string stands for failure.
+     */
+    private void saveVideo() {
+        showDialog(getString(R.string.saving_tips));
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void doBackground(ObservableEmitter<String> emitter) {
+                ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).b(mVideoPath, mCutStartTime, mCutEndTime, new com.stark.ve.core.b() {
+                    @Override
+                    public void onSuccess(String outputPath) {
+                        emitter.onNext(outputPath);
+                    }
+
+                    @Override
+                    public void a(int progress) {
+                        // Progress is appended to the saving text, so 40 shows the tip followed by
+                        // "40%".
+                        showDialog(getString(R.string.saving_tips) + progress + "%");
+                    }
+
+                    @Override
+                    public void b(String message) {
+                        // Failure is sent as an empty string, which accept treats as a failed
+                        // save; the message itself is not shown.
+                        emitter.onNext("");
+                    }
+                });
+            }
+
+            @Override
+            public void accept(String path) {
+                dismissDialog();
+                if (!TextUtils.isEmpty(path)) {
+                    // The output is passed on with y.c() + "/MyRecord" + q.n(path) as the target,
+                    // so the saved name always starts with "MyRecord".
+                    q.u(path, y.c() + "/" + "MyRecord" + q.n(path));
+                    ToastUtils.c(getString(R.string.save_success_text));
+                    // After a save this screen closes, and SelectAlbumActivity.class is passed on
+                    // as well.
+                    onBackPressed();
+                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
+                } else {
+                    ToastUtils.b(R.string.video_speed_failure_tips);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_clips;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.c);
+        //视频路径
+        mVideoPath = getIntent().getStringExtra("path");
+
+        //给返回按钮设置点击事件
+        mDataBinding.a.setOnClickListener(this);
+        //给保存按钮设置点击事件
+        mDataBinding.b.setOnClickListener(this);
+
+        //初始化视频播放控件
+        mVideoPlayer = mDataBinding.g;
+        //设置参数
+        mDataBinding.g.a0(mVideoPath, true, "");
+        mDataBinding.g.y(1);
+        mDataBinding.g.getBackButton().setVisibility(View.GONE);
+        mDataBinding.g.getFullscreenButton().setVisibility(View.GONE);
+        //循环
+        mDataBinding.g.setLooping(true);
+        //开始播放
+        mDataBinding.g.E();
+        //监听
+        mDataBinding.g.setVideoAllCallBack(this);
+
+        //视频时长
+        long videoTime = g.v(mVideoPath) / 1000;
+        //截取条设置
+        mDataBinding.f.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.f.setMode(TrackModel.ClipMode.CLIP);
+        // The track spans the whole duration, with the selection covering 0 to videoTime.
+        // videoTime is g.v(mVideoPath) divided by 1000 with integer division, so 12345 becomes 12.
+        mDataBinding.f.a(mVideoPath, videoTime, true, 0, videoTime, 1);
+        //开始时间
+        mDataBinding.e.setText("00:00");
+        //结束时间
+        mDataBinding.d.setText(com.alipay.sdk.m.b0.b.w(videoTime));
+        //记录截取开始结束时间
+        mCutStartTime = 0;
+        // The default range is the whole clip, so saving without touching the track keeps the full
+        // length.
+        mCutEndTime = videoTime;
+
+        //设置边框颜色
+        mDataBinding.f.getClipVideoTrackView().setBorderColor(Color.parseColor("#FF7D7D"));
+        //监听
+        mDataBinding.f.setClipVideoListener(new com.banshengyanyu.bottomtrackviewlib.interfaces.a() {
+            @Override
+            public void a(long mMax, long mCoverStartTime, long mCoverEndTime, long startX4in, long startX4out) {
+            }
+
+            @Override
+            public void b(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
+            }
+
+            @Override
+            public void c(long mMax, long mCoverStartTime, long mCoverEndTime, long leftMoveRecyclerViewX, long rightMoveRecyclerViewX) {
+            }
+
+            // Only d and e update the range; the other callbacks leave mCutStartTime and
+            // mCutEndTime as they are. Labels and stored times change together, so the shown range
+            // matches what is saved.
+            @Override
+            public void d(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
+                //开始时间
+                mDataBinding.e.setText(com.alipay.sdk.m.b0.b.w(mCoverStartTime));
+                //结束时间
+                mDataBinding.d.setText(com.alipay.sdk.m.b0.b.w(mCoverEndTime));
+                //记录截取开始结束时间
+                mCutStartTime = mCoverStartTime;
+                mCutEndTime = mCoverEndTime;
+            }
+
+            @Override
+            public void e(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
+                //开始时间
+                mDataBinding.e.setText(com.alipay.sdk.m.b0.b.w(mCoverStartTime));
+                //结束时间
+                mDataBinding.d.setText(com.alipay.sdk.m.b0.b.w(mCoverEndTime));
+                //记录截取开始结束时间
+                mCutStartTime = mCoverStartTime;
+                mCutEndTime = mCoverEndTime;
+            }
+
+            @Override
+            public void f(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
+            }
+
+            @Override
+            public void g(long mMax, long mCoverStartTime, long mCoverEndTime, long startX, long currentTime) {
+            }
+
+            @Override
+            public void h(long mMax, long mCoverStartTime, long mCoverEndTime, long startX, long currentTime) {
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks that come too quickly after the previous one are dropped. Only back is handled
+        // here; other ids go to the base class.
+        if (FastClickUtil.isFastClick())
+            return;
+        int id = v.getId();
+        if (id == R.id.flBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.ivSave) {
+            saveVideo();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // mVideoPlayer is assigned only in initView, hence the null check.
+        if (mVideoPlayer != null) {
+            mVideoPlayer.v();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        StandardGSYVideoPlayer videoPlayer = mVideoPlayer;
+        if (videoPlayer.t()) {
+            videoPlayer.onVideoPause();
+        }
+    }
+
+    @Override
+    public void onStartPrepared(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onPrepared(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartIcon(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartError(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStop(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStopFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResumeFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbar(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onComplete(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onEnterFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartThumb(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlank(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitFullscreen(String url, Object... objects) {
+
+    }
+
+    public void onEnterSmallWidget(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekLight(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onPlayError(String url, Object... objects) {
+        ToastUtils.b(R.string.video_loading_failure_tips);
+    }
+
+    @Override
+    public void onQuitSmallWidget(String url, Object... objects) {
+
+    }
+}
