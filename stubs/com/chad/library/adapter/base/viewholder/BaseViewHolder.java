@@ -1,0 +1,13 @@
+// Stand-in for BaseRecyclerViewAdapterHelper: the view holder of one item.
+package com.chad.library.adapter.base.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+}
