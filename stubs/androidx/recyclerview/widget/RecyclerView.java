@@ -11,6 +11,9 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RecyclerView extends FrameLayout {
 
     public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
@@ -20,6 +23,7 @@ public class RecyclerView extends FrameLayout {
     private LayoutManager mLayout = new LinearLayoutManager(null);
     private FrameLayout mScroll;
     private LinearLayout mContent;
+    private final List<ViewHolder> mHolders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -58,6 +62,10 @@ public class RecyclerView extends FrameLayout {
         return mAdapter;
     }
 
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position < mHolders.size() ? mHolders.get(position) : null;
+    }
+
     @Override
     public boolean canScrollVertically(int direction) {
         return mScroll != null && mScroll.canScrollVertically(direction);
@@ -80,6 +88,7 @@ public class RecyclerView extends FrameLayout {
             addView(mScroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         mContent.removeAllViews();
+        mHolders.clear();
         if (mAdapter == null) {
             return;
         }
@@ -98,6 +107,7 @@ public class RecyclerView extends FrameLayout {
         for (int position = 0; position < mAdapter.getItemCount(); position++) {
             ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(position));
             holder.mPosition = position;
+            mHolders.add(holder);
             mAdapter.onBindViewHolder(holder, position);
             View item = holder.itemView;
             ViewGroup.LayoutParams lp = item.getLayoutParams();

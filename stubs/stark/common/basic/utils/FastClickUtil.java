@@ -10,7 +10,8 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now - sLastClickTime < MIN_INTERVAL) {
+        long gap = now - sLastClickTime;
+        if (gap >= 0 && gap < MIN_INTERVAL) {
             return true;
         }
         sLastClickTime = now;

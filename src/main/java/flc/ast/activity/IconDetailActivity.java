@@ -47,6 +47,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
     public void initView() {
         mIconUrl = getIntent().getStringExtra("path");
         Glide.with(this).load(mIconUrl).into(mDataBinding.ivIcon);
+        mDataBinding.flBack.setOnClickListener(this);
         mDataBinding.tvSave.setOnClickListener(this);
         mDataBinding.tvCollect.setOnClickListener(this);
         mDataBinding.tvCreate.setOnClickListener(this);

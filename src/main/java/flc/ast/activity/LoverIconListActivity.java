@@ -94,7 +94,7 @@ public class LoverIconListActivity extends BaseAc<ActivityLoverIconListBinding> 
 
     private void getClassifyData(boolean isRefresh) {
         // The page size 20 must equal the threshold in the load-more check below.
-        StkResApi.getTagResourceList(this, mClassifyUrl, StkResApi.createParamMap(page, 20), new stark.common.base.a() {
+        StkResApi.getTagResourceList(this, mClassifyUrl, StkResApi.createParamMap(page, 20), new stark.common.base.ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object t) {
                 // May be null; the only later use outside the success path is guarded by the null

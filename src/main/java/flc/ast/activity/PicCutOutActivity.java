@@ -134,7 +134,7 @@ public class PicCutOutActivity extends BaseAc<ActivityPicCutOutBinding> {
                     RxUtil.create(new CutOutBitmapCallback(this, result));
                 } else {
                     ToastUtils.b(R.string.no_rec_personal_tips);
-                    dismissDialog(500);
+                    dismissDialog(500L);
                     onBackPressed();
                 }
             }

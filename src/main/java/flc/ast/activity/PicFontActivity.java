@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -66,9 +66,9 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
         alphaList.add("#FF00FF");
         // This is set before setList so the first bind already marks entry 0. The text colour
         // below then matches it (#000000).
-        mColorAdapter.selectedPos = 0;
+        mColorAdapter.selectedPosition = 0;
         mColorAdapter.setList(alphaList);
-        mDataBinding.textStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(mColorAdapter.selectedPos)));
+        mDataBinding.textStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(mColorAdapter.selectedPosition)));
     }
 
     private void saveImg() {
@@ -79,8 +79,8 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String path = FileUtil.generateFilePath("/MyRecord", ".jpg");
-                Bitmap bitmap = u.i(mDataBinding.flContainer);
-                emitter.onNext(u.h(bitmap, path, Bitmap.CompressFormat.JPEG));
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flContainer);
+                emitter.onNext(ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG));
             }
 
             @Override
@@ -168,7 +168,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // notifyDataSetChanged redraws every item, so the previous choice loses its mark.
-        mColorAdapter.selectedPos = position;
+        mColorAdapter.selectedPosition = position;
         mColorAdapter.notifyDataSetChanged();
         mDataBinding.textStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(position)));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -73,7 +73,7 @@ public class PicFrameActivity extends BaseAc<ActivityPicFrameBinding> {
                 // The picture is taken from picFrameView's result bitmap, not by capturing the
                 // container view.
                 Bitmap bitmap = mDataBinding.picFrameView.getRetBitmap();
-                emitter.onNext(u.h(bitmap, path, Bitmap.CompressFormat.JPEG));
+                emitter.onNext(ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG));
             }
 
             @Override

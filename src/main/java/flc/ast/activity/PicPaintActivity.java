@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
@@ -67,9 +67,9 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
         alphaList.add("#1FCD2B");
         alphaList.add("#FF8C00");
         alphaList.add("#FF00FF");
-        mColorAdapter.selectedPos = 0;
+        mColorAdapter.selectedPosition = 0;
         mColorAdapter.setList(alphaList);
-        // The brush starts with entry 0 (#000000), matching selectedPos 0. It is attached to the
+        // The brush starts with entry 0 (#000000), matching selectedPosition 0. It is attached to the
         // drawing view only here.
         mPenBrush.setColor(Color.parseColor(alphaList.get(0)));
         mDataBinding.drawingView.setBrush(mPenBrush);
@@ -80,8 +80,8 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String path = FileUtil.generateFilePath("/MyRecord", ".jpg");
-                Bitmap bitmap = u.i(mDataBinding.flContainer);
-                emitter.onNext(u.h(bitmap, path, Bitmap.CompressFormat.JPEG));
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flContainer);
+                emitter.onNext(ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG));
             }
 
             @Override
@@ -202,7 +202,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        mColorAdapter.selectedPos = position;
+        mColorAdapter.selectedPosition = position;
         mColorAdapter.notifyDataSetChanged();
         // Only the brush colour changes, so strokes already drawn keep their old colour.
         mPenBrush.setColor(Color.parseColor(mColorAdapter.getItem(position)));

@@ -253,10 +253,10 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                                 }
 
                             } else {
-                                // Pictures go through WallpaperUtil as a file Uri. The callback
+                                // Pictures go through WallpaperSetter as a file Uri. The callback
                                 // shows progress on start and toasts the boolean result.
                                 String mp4Path = mChoosePath;
-                                com.stark.callshow.WallpaperUtil.Callback callback = new com.stark.callshow.WallpaperUtil.Callback() {
+                                com.stark.callshow.WallpaperSetter.Callback callback = new com.stark.callshow.WallpaperSetter.Callback() {
                                     @Override
                                     public void onStart() {
                                         showDialog(getString(R.string.set_wallpaper_ing_text));
@@ -268,7 +268,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                                         ToastUtils.c(getString(ret ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
                                     }
                                 };
-                                com.stark.callshow.WallpaperUtil.setWallpaper(Uri.fromFile(new File(mp4Path)), callback);
+                                com.stark.callshow.WallpaperSetter.setWallpaper(Uri.fromFile(new File(mp4Path)), callback);
                             }
                             break;
                     }

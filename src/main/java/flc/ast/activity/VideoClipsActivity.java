@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import Jni.g;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,6 +22,7 @@ import mydxx.wucy.yhty.R;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -81,9 +80,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             public void accept(String path) {
                 dismissDialog();
                 if (!TextUtils.isEmpty(path)) {
-                    // The output is passed on with y.c() + "/MyRecord" + q.n(path) as the target,
-                    // so the saved name always starts with "MyRecord".
-                    q.u(path, y.c() + "/" + "MyRecord" + q.n(path));
+                    // The output moves into the MyRecord folder, keeping its own name.
+                    q.u(path, y.c() + "/" + "MyRecord/" + q.n(path));
                     ToastUtils.c(getString(R.string.save_success_text));
                     // After a save this screen closes, and SelectAlbumActivity.class is passed on
                     // as well.
@@ -127,12 +125,12 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mDataBinding.g.setVideoAllCallBack(this);
 
         //视频时长
-        long videoTime = g.v(mVideoPath) / 1000;
+        long videoTime = MediaUtil.getDuration(mVideoPath) / 1000;
         //截取条设置
         mDataBinding.f.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.f.setMode(TrackModel.ClipMode.CLIP);
         // The track spans the whole duration, with the selection covering 0 to videoTime.
-        // videoTime is g.v(mVideoPath) divided by 1000 with integer division, so 12345 becomes 12.
+        // videoTime is MediaUtil.getDuration(mVideoPath) divided by 1000 with integer division, so 12345 becomes 12.
         mDataBinding.f.a(mVideoPath, videoTime, true, 0, videoTime, 1);
         //开始时间
         mDataBinding.e.setText("00:00");

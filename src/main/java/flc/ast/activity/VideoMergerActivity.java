@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.q;
 import com.blankj.utilcode.util.y;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.stark.ve.merge.a;
-import com.stark.ve.merge.d;
+import com.stark.ve.merge.MergeItem;
+import com.stark.ve.merge.VideoMergeItem;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MergeItemAdapter;
@@ -31,13 +31,13 @@ import stark.common.basic.utils.IntentUtil;
 
 /**
  * Merges several videos in the order shown in a horizontal list. mMergeItemList mixes marker items
- * of type a with video items of type d, which carry their path in b.
+ * of type MergeItem with video items of type VideoMergeItem, which carry their path.
  */
 public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> implements MergeItemAdapter.VideoEditListener, MergeItemAdapter.VideoSelectListener, VideoAllCallBack {
     private StandardGSYVideoPlayer mVideoPlayer;
     private String mCurrentPath;
     public MergeItemAdapter mAdapter;
-    public List<a> mMergeItemList;
+    public List<MergeItem> mMergeItemList;
 
     public static void start(Context context, String str) {
         Intent intent = IntentUtil.getIntent(context, VideoMergerActivity.class);
@@ -47,9 +47,10 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
 
 
     /**
-     * Keeps a fixed layout that onDelVideo(int) depends on. The first call adds a(2), a(1), d(3,
-     * path); later calls append a(1), d(3, path). With three videos the list is a(2), a(1), d,
-     * a(1), d, a(1), d, so videos sit at even indexes from 2 on and each is preceded by an a(1).
+     * Keeps a fixed layout that onDelVideo(int) depends on. The first call adds MergeItem(2),
+     * MergeItem(1), VideoMergeItem(3, path); later calls append MergeItem(1), VideoMergeItem(3,
+     * path). With three videos the list is 2, 1, video, 1, video, 1, video, so videos sit at even
+     * indexes from 2 on and each is preceded by a MergeItem(1).
      */
     public void addVideo(String videoPath) {
         if (mMergeItemList == null) {
@@ -57,23 +58,23 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         }
         if (mMergeItemList.size() == 0) {
             //列表为空时新增三个元素
-            a startItem = new a(2);
+            MergeItem startItem = new MergeItem(2);
             mMergeItemList.add(startItem);
-            a middleItem = new a(1);
+            MergeItem middleItem = new MergeItem(1);
             mMergeItemList.add(middleItem);
-            d videoItem = new d(3, videoPath);
+            VideoMergeItem videoItem = new VideoMergeItem(3, videoPath);
             mMergeItemList.add(videoItem);
         } else {
             //在列表尾部新增两个元素
-            a middleItem = new a(1);
+            MergeItem middleItem = new MergeItem(1);
             mMergeItemList.add(mMergeItemList.size(), middleItem);
-            d videoItem = new d(3, videoPath);
+            VideoMergeItem videoItem = new VideoMergeItem(3, videoPath);
             mMergeItemList.add(mMergeItemList.size(), videoItem);
         }
 
         //更新列表
         if (mAdapter != null) {
-            mAdapter.mergeItemList = mMergeItemList;
+            mAdapter.items = mMergeItemList;
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -85,9 +86,9 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         List<String> mergePaths = null;
         if (mMergeItemList != null && mMergeItemList.size() != 0) {
             mergePaths = new ArrayList<>();
-            for (a item : mMergeItemList) {
-                if (item instanceof d) {
-                    mergePaths.add(((d) item).b);
+            for (MergeItem item : mMergeItemList) {
+                if (item instanceof VideoMergeItem) {
+                    mergePaths.add(((VideoMergeItem) item).path);
                 }
             }
         }
@@ -131,7 +132,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         mDataBinding.d.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mAdapter.editListener = this;
         mAdapter.selectListener = this;
-        mAdapter.mergeItemList = mMergeItemList;
+        mAdapter.items = mMergeItemList;
         mAdapter.notifyDataSetChanged();
         mDataBinding.d.setAdapter(mAdapter);
     }
@@ -241,11 +242,11 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         boolean ret = false;
 
         //从列表中获取该项
-        a item = mMergeItemList.get(position);
+        MergeItem item = mMergeItemList.get(position);
         //判断是否是视频
-        if (item instanceof d) {
+        if (item instanceof VideoMergeItem) {
             //获取要删除视频的路径
-            delVideoPath = ((d) item).b;
+            delVideoPath = ((VideoMergeItem) item).path;
             //寻找下一个视频的路径
             int newIndex = position + 1;
             //循环
@@ -259,11 +260,11 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
                     newIndex = 0;
                 }
                 //列表中获取该项
-                a mergeItem = mMergeItemList.get(newIndex);
+                MergeItem mergeItem = mMergeItemList.get(newIndex);
                 //判断是否是视频
-                if (mergeItem instanceof d) {
+                if (mergeItem instanceof VideoMergeItem) {
                     //找到了下一个视频
-                    newSelectedVideoPath = ((d) mergeItem).b;
+                    newSelectedVideoPath = ((VideoMergeItem) mergeItem).path;
                     break;
                 }
                 newIndex += 1;
@@ -279,19 +280,19 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         mAdapter.selectedPosition = -1;
         mAdapter.notifyDataSetChanged();
         //更新列表
-        mAdapter.mergeItemList = mMergeItemList;
+        mAdapter.items = mMergeItemList;
         mAdapter.notifyDataSetChanged();
 
         //如果是播放的就是当前删除的项，就把选中状态过度到下一个新项上
         if (ret) {
-            if (mAdapter.mergeItemList != null && newSelectedVideoPath != null) {
+            if (mAdapter.items != null && newSelectedVideoPath != null) {
                 //对于删除后列表，寻找到下一个视频项，设置选中该项
-                for (int i = 0; i < mAdapter.mergeItemList.size(); i++) {
-                    a mergeItem = mAdapter.mergeItemList.get(i);
-                    if (mergeItem instanceof d) {
+                for (int i = 0; i < mAdapter.items.size(); i++) {
+                    MergeItem mergeItem = mAdapter.items.get(i);
+                    if (mergeItem instanceof VideoMergeItem) {
                         // Paths are matched with equals, so if the same path was added twice, the
                         // first occurrence is selected.
-                        if (newSelectedVideoPath.equals(((d) mergeItem).b)) {
+                        if (newSelectedVideoPath.equals(((VideoMergeItem) mergeItem).path)) {
                             mAdapter.selectedPosition = i;
                             mAdapter.notifyDataSetChanged();
                             return;
@@ -303,10 +304,10 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     }
 
     @Override
-    public void onSelVideo(d item) {
+    public void onSelVideo(VideoMergeItem item) {
         // mCurrentPath must follow the player, since deletion compares against it to decide
         // whether playback switches.
-        mCurrentPath = item.b;
+        mCurrentPath = item.path;
         mDataBinding.e.a0(mCurrentPath, true, "");
         mDataBinding.e.E();
     }
@@ -314,10 +315,10 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     @Override
     public void onSwap(int fromPosition, int toPosition) {
         // Swaps two entries in place; the selected position is left unchanged.
-        a temp = mMergeItemList.get(fromPosition);
+        MergeItem temp = mMergeItemList.get(fromPosition);
         mMergeItemList.set(fromPosition, mMergeItemList.get(toPosition));
         mMergeItemList.set(toPosition, temp);
-        mAdapter.mergeItemList = mMergeItemList;
+        mAdapter.items = mMergeItemList;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -467,7 +468,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     public void onEditSuccess(String outputPath, String successMsg) {
         dismissDialog();
         //移动到指定目录下
-        q.u(outputPath, y.c() + "/" + "MyRecord" + q.n(outputPath));
+        q.u(outputPath, y.c() + "/" + "MyRecord/" + q.n(outputPath));
         ToastUtils.c(getString(R.string.save_success_text));
         onBackPressed();
         com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);

@@ -132,7 +132,6 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     mDataBinding.tvCollect.setSelected(false);
                 }else {
                     CollectWallpaperManager.getInstance().add(sBeans);
-                    CollectWallpaperManager.getInstance().add(sBeans);
                     mDataBinding.tvCollect.setSelected(true);
                 }
                 break;

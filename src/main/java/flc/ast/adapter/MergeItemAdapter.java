@@ -96,9 +96,8 @@ public class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else if (holder instanceof AddViewHolder) {
                     editListener.onAddVideo(position);
                 } else {
-                    // Passes the row above the swap button together with the swap button's own
-                    // position.
-                    editListener.onSwap(position - 1, position);
+                    // Passes the two rows on either side of the swap button.
+                    editListener.onSwap(position - 1, position + 1);
                 }
             }
         });

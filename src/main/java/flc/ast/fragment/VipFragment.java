@@ -21,7 +21,7 @@ import java.util.List;
 import mydxx.wucy.yhty.R;
 
 import stark.common.api.StkResApi;
-import stark.common.base.RequestCallback;
+import stark.common.base.ResultCallback;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
@@ -119,7 +119,7 @@ public class VipFragment extends BaseNoModelFragment<FragmentVipBinding> {
     private void getDynamicData() {
         // Uses the same tag URL that tapping rlDynamic opens, so the preview is a sample of the
         // list behind its header.
-        StkResApi.getTagResourceList(this, "http://api.wallpaper.example/api/tag/getTagResourceList/izM8i86EQ4K", StkResApi.createParamMap(1, 21), new RequestCallback() {
+        StkResApi.getTagResourceList(this, "http://api.wallpaper.example/api/tag/getTagResourceList/izM8i86EQ4K", StkResApi.createParamMap(1, 21), new ResultCallback() {
             @Override
             public void onResult(boolean isSuccess, @Nullable String msg, @Nullable Object obj) {
                 // Casting a null result does not throw; the list is only read once isSuccess is
@@ -151,7 +151,7 @@ public class VipFragment extends BaseNoModelFragment<FragmentVipBinding> {
 
     private void getTwoCartoonData() {
         // Same flow as getDynamicData, for the rlTwo section and its own tag URL.
-        StkResApi.getTagResourceList(this, "http://api.wallpaper.example/api/tag/getTagResourceList/QvJcsZpcCV8", StkResApi.createParamMap(1, 21), new RequestCallback() {
+        StkResApi.getTagResourceList(this, "http://api.wallpaper.example/api/tag/getTagResourceList/QvJcsZpcCV8", StkResApi.createParamMap(1, 21), new ResultCallback() {
             @Override
             public void onResult(boolean isSuccess, @Nullable String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List<StkResBean>) obj;

@@ -1,0 +1,164 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.y;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.SpeedAdapter;
+import flc.ast.bean.SpeedBean;
+import flc.ast.databinding.ActivityVideoSpeedBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Arrays;
+
+import mydxx.wucy.yhty.R;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Plays the video given in the "path" extra and saves it at the speed chosen in the list.
+ */
+public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
+
+    private String mVideoPath;
+    private StandardGSYVideoPlayer mVideoPlayer;
+    private SpeedAdapter mSpeedAdapter;
+
+    public static void start(Context context, String str) {
+        Intent intent = IntentUtil.getIntent(context, VideoSpeedActivity.class);
+        intent.putExtra("path", str);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Saves like VideoClipsActivity: the editor's output moves into MyRecord, an empty string
+     * stands for failure.
+     */
+    private void saveVideo() {
+        float speed = mSpeedAdapter.getItem(mSpeedAdapter.selectedPosition).getSpeed();
+        showDialog(getString(R.string.saving_tips));
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void doBackground(ObservableEmitter<String> emitter) {
+                ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).d(mVideoPath, speed, new com.stark.ve.core.b() {
+                    @Override
+                    public void onSuccess(String outputPath) {
+                        emitter.onNext(outputPath);
+                    }
+
+                    @Override
+                    public void a(int progress) {
+                        showDialog(getString(R.string.saving_tips) + progress + "%");
+                    }
+
+                    @Override
+                    public void b(String message) {
+                        emitter.onNext("");
+                    }
+                });
+            }
+
+            @Override
+            public void accept(String path) {
+                dismissDialog();
+                if (!TextUtils.isEmpty(path)) {
+                    q.u(path, y.c() + "/" + "MyRecord/" + q.n(path));
+                    ToastUtils.c(getString(R.string.save_success_text));
+                    onBackPressed();
+                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
+                } else {
+                    ToastUtils.b(R.string.video_speed_failure_tips);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_speed;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.c);
+        mVideoPath = getIntent().getStringExtra("path");
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+
+        mVideoPlayer = mDataBinding.e;
+        mDataBinding.e.a0(mVideoPath, true, "");
+        mDataBinding.e.y(1);
+        mDataBinding.e.getBackButton().setVisibility(View.GONE);
+        mDataBinding.e.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.e.setLooping(true);
+        mDataBinding.e.E();
+
+        mSpeedAdapter = new SpeedAdapter();
+        mSpeedAdapter.setList(Arrays.asList(new SpeedBean("0.5X", 0.5f), new SpeedBean("1.0X", 1f),
+                new SpeedBean("1.5X", 1.5f), new SpeedBean("2.0X", 2f), new SpeedBean("3.0X", 3f)));
+        // 1.0X is chosen until another speed is tapped.
+        mSpeedAdapter.selectedPosition = 1;
+        mSpeedAdapter.setOnItemClickListener(this);
+        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.d.setAdapter(mSpeedAdapter);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick())
+            return;
+        if (v.getId() == R.id.flBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.ivSave) {
+            saveVideo();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        mSpeedAdapter.selectedPosition = position;
+        mSpeedAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mVideoPlayer != null) {
+            mVideoPlayer.v();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mVideoPlayer.t()) {
+            mVideoPlayer.onVideoPause();
+        }
+    }
+}

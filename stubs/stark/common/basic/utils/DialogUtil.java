@@ -1,0 +1,22 @@
+// Stand-in for stark's DialogUtil: a confirm dialog (title, message, cancel/OK) calling the listener on OK.
+package stark.common.basic.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+public final class DialogUtil {
+
+    private DialogUtil() {
+    }
+
+    public static AlertDialog asConfirm(Context context, String title, String content, OnConfirmListener listener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(content)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onConfirm())
+                .create();
+    }
+}
