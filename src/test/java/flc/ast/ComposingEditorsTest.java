@@ -44,7 +44,6 @@ import stark.common.basic.view.PhotoModelView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposingEditorsTest {
-
     /** Opens the editor as the picker does, on a 120x120 picture of bg with a 40x40 fg square in the middle. */
     private static <T extends Activity> T open(Class<T> clazz, int bg, int fg, int imgId) throws Exception {
         Bitmap pic = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);

@@ -26,6 +26,7 @@ import flc.ast.activity.WallpaperDetailActivity;
 import flc.ast.adapter.TwoCartoonAdapter;
 
 import java.io.File;
+import java.time.Duration;
 
 import mydxx.wucy.yhty.R;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import resserver.ResServer;
@@ -49,8 +51,12 @@ public class DetailsTest {
     private Application mApp;
     private ActivityController<? extends Activity> mLast;
 
+    private static int sRuns;
+
     @Before
     public void setUp() throws Exception {
+        // the clock restarts with each test while FastClickUtil keeps the last tap's time
+        ShadowSystemClock.advanceBy(Duration.ofDays(++sRuns));
         mServer = ResServer.start(0);
         mApp = RuntimeEnvironment.getApplication();
     }
@@ -164,9 +170,6 @@ public class DetailsTest {
     public void vipCreateAndSetAreFreeThreeTimesPerKey() {
         grant();
         Activity a = open(false, bean("red"), true);
-        View v = a.findViewById(R.id.tvCreate);
-        System.out.println("H4DBG listener=" + v.hasOnClickListeners() + " clickable=" + v.isClickable() + " up=" + android.os.SystemClock.uptimeMillis());
-        System.out.println("H4DBG click=" + v.performClick() + " next=" + shadowOf(a).getNextStartedActivity() + " toast=" + ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 3; i++) {
             TestSupport.tap(a.findViewById(R.id.tvCreate));
             assertEquals(PicFontActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -117,8 +118,9 @@ public class PixelEditorsTest {
     public void beautyWhitensOnRelease() {
         Activity a = viaPicker(1);
         SeekBar white = a.findViewById(R.id.sbSkin);
-        white.setProgress(100);
-        ((SeekBar.OnSeekBarChangeListener) a).onStopTrackingTouch(white);
+        float x = white.getWidth() - 1, y = white.getHeight() / 2f;
+        white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         TestSupport.waitFor(() -> shown(a, R.id.ivImg).getPixel(10, 10) != Color.rgb(200, 100, 50));
         assertRgb(228, 178, 153, save(a).getPixel(10, 10), 8);
     }

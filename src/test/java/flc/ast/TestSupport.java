@@ -11,6 +11,9 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import stark.common.basic.utils.FastClickUtil;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,8 +41,18 @@ public final class TestSupport {
         }
     }
 
-    /** Taps a view as a user would, a while after the previous tap. */
+    /**
+     * Taps a view as a user would, a while after the previous tap. FastClickUtil's last tap time is cleared first:
+     * it outlives a test, while every test's clock starts anew.
+     */
     public static void tap(View view) {
+        try {
+            Field last = FastClickUtil.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -92,14 +92,28 @@ public class CropImageView extends View {
             dy = Math.max(mImageRect.top - r.top, Math.min(dy, mImageRect.bottom - r.bottom));
             r.offset(dx, dy);
         } else {
-            if (mLeft) r.left += dx;
-            if (mRight) r.right += dx;
-            if (mTop) r.top += dy;
-            if (mBottom) r.bottom += dy;
+            if (mLeft) {
+                r.left += dx;
+            }
+            if (mRight) {
+                r.right += dx;
+            }
+            if (mTop) {
+                r.top += dy;
+            }
+            if (mBottom) {
+                r.bottom += dy;
+            }
             if (mRatio > 0 && (mLeft || mRight)) {
-                if (mTop) r.top = r.bottom - r.width() / mRatio; else r.bottom = r.top + r.width() / mRatio;
+                if (mTop) {
+                    r.top = r.bottom - r.width() / mRatio;
+                } else {
+                    r.bottom = r.top + r.width() / mRatio;
+                }
             } else if (mRatio > 0) {
                 r.right = r.left + r.height() * mRatio;
+            } else {
+                r.intersect(mImageRect);
             }
             // A frame that would leave the image or get too small is refused.
             if (r.width() < mTouch || r.height() < mTouch || !mImageRect.contains(r)) {

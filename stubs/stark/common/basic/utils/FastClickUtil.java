@@ -10,8 +10,7 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        long gap = now - sLastClickTime;
-        if (gap >= 0 && gap < MIN_INTERVAL) {
+        if (now - sLastClickTime < MIN_INTERVAL) {
             return true;
         }
         sLastClickTime = now;

@@ -246,4 +246,26 @@ public class PicCutOutActivity extends BaseAc<ActivityPicCutOutBinding> {
         mDataBinding.sbColor.setProgress(360);
         mDataBinding.flImage.setBackgroundColor(Color.parseColor(mColorAdapter.getItem(position)));
     }
+
+    /**
+     * Shows the segmented figure in photoModelView, over the colour of flImage, and closes the loading dialog.
+     */
+    private class CutOutBitmapCallback implements RxUtil.Callback<Bitmap> {
+        private final Bitmap mBitmap;
+
+        CutOutBitmapCallback(ResultCallback<Bitmap> owner, Bitmap bitmap) {
+            mBitmap = bitmap;
+        }
+
+        @Override
+        public void doBackground(ObservableEmitter<Bitmap> emitter) {
+            emitter.onNext(mBitmap);
+        }
+
+        @Override
+        public void accept(Bitmap bitmap) {
+            mDataBinding.photoModelView.getTfImgView().setImageBitmap(bitmap);
+            dismissDialog();
+        }
+    }
 }
