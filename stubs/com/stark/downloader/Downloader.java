@@ -63,7 +63,7 @@ public class Downloader {
         int taskId = sTaskIds.incrementAndGet();
         File dir = mSaveToPublic ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 : new File(mContext.getCacheDir(), "download");
-        File file = new File(dir, mFileName != null ? mFileName : Uri.parse(mUrl).getLastPathSegment());
+        File file = new File(dir, mFileName);
         mMain.post(() -> callback.onStart(taskId));
         new Thread(() -> {
             HttpURLConnection conn = null;

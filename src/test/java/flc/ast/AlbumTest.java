@@ -18,10 +18,14 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.y;
 import com.stark.callshow.service.VideoWallpaperService;
+import com.stark.picselect.entity.MediaEntity;
 
 import flc.ast.activity.*;
+import flc.ast.adapter.AlbumAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,13 +106,12 @@ public class AlbumTest {
     public void listsPicturesNewestFirstAndVideosOnTheirTab() {
         Activity album = album(false, 14);
         assertEquals(View.GONE, album.findViewById(R.id.titleLayout).getVisibility());
-        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
-                ((androidx.recyclerview.widget.RecyclerView) album.findViewById(R.id.rvAlbum)).getAdapter()).getData();
+        List<MediaEntity> data = ((AlbumAdapter) ((RecyclerView) album.findViewById(R.id.rvAlbum)).getAdapter()).getData();
         assertEquals(2, data.size());
-        assertEquals(mNewPic.getPath(), ((com.stark.picselect.entity.MediaEntity) data.get(0)).getPath());
+        assertEquals(mNewPic.getPath(), data.get(0).getPath());
         TestSupport.tap(items(album, R.id.rvTab).get(1));
         TestSupport.waitFor(() -> data.size() == 1);
-        assertEquals(mVideo.getPath(), ((com.stark.picselect.entity.MediaEntity) data.get(0)).getPath());
+        assertEquals(mVideo.getPath(), data.get(0).getPath());
     }
 
     @Test
@@ -146,11 +150,14 @@ public class AlbumTest {
     }
 
     @Test
+    @Config(shadows = WallpaperManagerShadow.class)
     public void typeFourteenSetsPictureAsWallpaper() {
+        WallpaperManagerShadow.sBitmap = null;
         Activity album = album(false, 14);
         TestSupport.tap(items(album, R.id.rvAlbum).get(1));
         TestSupport.tap(album.findViewById(R.id.tvConfirm));
         waitToast(R.string.set_success_wallpaper_tips);
+        assertEquals(40, WallpaperManagerShadow.sBitmap.getWidth());
     }
 
     @Test

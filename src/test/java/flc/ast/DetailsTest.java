@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -26,7 +25,6 @@ import flc.ast.activity.WallpaperDetailActivity;
 import flc.ast.adapter.TwoCartoonAdapter;
 
 import java.io.File;
-import java.time.Duration;
 
 import mydxx.wucy.yhty.R;
 
@@ -38,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import resserver.ResServer;
@@ -46,19 +44,17 @@ import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.bean.StkResBean;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperManagerShadow.class)
 public class DetailsTest {
     private ResServer mServer;
     private Application mApp;
     private ActivityController<? extends Activity> mLast;
 
-    private static int sRuns;
-
     @Before
     public void setUp() throws Exception {
-        // the clock restarts with each test while FastClickUtil keeps the last tap's time
-        ShadowSystemClock.advanceBy(Duration.ofDays(++sRuns));
         mServer = ResServer.start(0);
         mApp = RuntimeEnvironment.getApplication();
+        WallpaperManagerShadow.sBitmap = null;
     }
 
     @After
@@ -104,7 +100,7 @@ public class DetailsTest {
         Activity a = open(false, bean("red"), false);
         TestSupport.tap(a.findViewById(R.id.flWallpaper));
         waitToast(R.string.set_success_wallpaper_tips);
-        assertNotNull(shadowOf(WallpaperManager.getInstance(mApp)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(180, WallpaperManagerShadow.sBitmap.getWidth());
         assertEquals(1, pictures().length);
         TestSupport.tap(a.findViewById(R.id.tvSave));
         waitToast(R.string.download_success);
@@ -156,6 +152,7 @@ public class DetailsTest {
         RecyclerView list = my.findViewById(R.id.rvList);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(wallpaper.getUrl(), ((TwoCartoonAdapter) list.getAdapter()).getItem(0).getUrl());
+        assertTrue(item(my, R.id.rvList, 0).findViewById(R.id.ivCollect).isSelected());
         TestSupport.tap(item(my, R.id.rvTab, 1));
         assertEquals(mServer.baseUrl() + "/img/blue.png", ((TwoCartoonAdapter) list.getAdapter()).getItem(0).getUrl());
 
@@ -199,5 +196,6 @@ public class DetailsTest {
         grant();
         mLast.pause().resume();
         waitToast(R.string.set_success_wallpaper_tips);
+        assertEquals(1, pictures().length);
     }
 }

@@ -20,30 +20,19 @@ import flc.ast.adapter.AlbumAdapter;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import mydxx.wucy.yhty.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorsTest {
-    private static int sTest;
-
-    /** The clock starts again each test but FastClickUtil keeps the last tap: move past it. */
-    @Before
-    public void laterThanEarlierTests() {
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(++sTest));
-    }
-
     /** A test video of secs seconds in the public Movies folder, made with ffmpeg (with a tone when audio). */
     private static String video(String name, int secs, String size, boolean audio) throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), name);

@@ -130,7 +130,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mDataBinding.f.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.f.setMode(TrackModel.ClipMode.CLIP);
         // The track spans the whole duration, with the selection covering 0 to videoTime.
-        // videoTime is MediaUtil.getDuration(mVideoPath) divided by 1000 with integer division, so 12345 becomes 12.
+        // videoTime is MediaUtil.getDuration(mVideoPath) divided by 1000 with integer division, so
+        // 12345 becomes 12.
         mDataBinding.f.a(mVideoPath, videoTime, true, 0, videoTime, 1);
         //开始时间
         mDataBinding.e.setText("00:00");

@@ -62,7 +62,7 @@ public class b {
     /** Plays the video speed times as fast (0.5 slower, 2 twice as fast). */
     public void d(String path, float speed, com.stark.ve.core.b listener) {
         new Thread(() -> {
-            List<String> args = new ArrayList<>(Arrays.asList("-i", path, "-filter:v", "setpts=PTS/" + speed));
+            List<String> args = new ArrayList<>(Arrays.asList("-i", path, "-filter:v", "setpts=PTS/" + speed + ",fps=25"));
             if (hasAudio(path)) {
                 args.add("-filter:a");
                 args.add("atempo=" + speed);
