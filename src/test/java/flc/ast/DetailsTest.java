@@ -173,7 +173,7 @@ public class DetailsTest {
         }
         TestSupport.tap(a.findViewById(R.id.tvCreate));
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals(mApp.getString(R.string.h4_pay_unpaid_tips, 3), ShadowToast.getTextOfLatestToast());
+        assertEquals(mApp.getString(R.string.pay_unpaid_tips, 3), ShadowToast.getTextOfLatestToast());
         // the other key still has its own free uses
         TestSupport.tap(a.findViewById(R.id.flWallpaper));
         waitToast(R.string.set_success_wallpaper_tips);

@@ -36,6 +36,6 @@ public class AlbumAdapter extends BaseDBRVAdapter<MediaEntity, ItemRvAlbumStyleB
         ItemRvAlbumStyleBinding dataBinding = holder.getDataBinding();
         Glide.with(getContext()).load(item.getPath()).into(dataBinding.ivImage);
         dataBinding.tvVideo.setVisibility(videoType ? View.VISIBLE : View.GONE);
-        dataBinding.ivCheck.setImageResource(item.isChecked() ? R.drawable.h5_album_checked : R.drawable.h5_album_unchecked);
+        dataBinding.ivCheck.setImageResource(item.isChecked() ? R.drawable.album_checked : R.drawable.album_unchecked);
     }
 }
