@@ -1,4 +1,4 @@
-// Stand-in for blankj utilcode's ActivityUtils: finishes every live activity of a class.
+// Stand-in for blankj utilcode's ActivityUtils: finishes every live activity of a class; the top activity.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -11,5 +11,10 @@ public class a {
                 activity.finish();
             }
         }
+    }
+
+    /** The activity created last of those alive. */
+    public static Activity b() {
+        return r0.ACTIVITIES.isEmpty() ? null : r0.ACTIVITIES.get(r0.ACTIVITIES.size() - 1);
     }
 }

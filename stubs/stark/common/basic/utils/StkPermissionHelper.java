@@ -10,12 +10,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.r0;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class StkPermissionHelper {
 
@@ -61,7 +60,7 @@ public class StkPermissionHelper {
             if (mCallback != null) mCallback.onGranted();
             return;
         }
-        Activity activity = callerActivity();
+        Activity activity = a.b();
         if (activity == null) return;
         if (!TextUtils.isEmpty(mDesc)) ToastUtils.c(mDesc);
         // The platform's permission screen pauses the activity; when it comes back the answer is known.
@@ -108,39 +107,5 @@ public class StkPermissionHelper {
             }
         }
         return missing;
-    }
-
-    /** The screen that asks: the one the callback was made in, else the resumed one. */
-    private Activity callerActivity() {
-        try {
-            for (Field field : mCallback.getClass().getDeclaredFields()) {
-                if (Activity.class.isAssignableFrom(field.getType())) {
-                    field.setAccessible(true);
-                    return (Activity) field.get(mCallback);
-                }
-            }
-        } catch (ReflectiveOperationException ignored) {
-        }
-        return resumedActivity();
-    }
-
-    /** Of the ActivityThread's activities, one that is resumed. */
-    private static Activity resumedActivity() {
-        try {
-            Class<?> threadClass = Class.forName("android.app.ActivityThread");
-            Field activities = threadClass.getDeclaredField("mActivities");
-            Field resumed = Activity.class.getDeclaredField("mResumed");
-            activities.setAccessible(true);
-            resumed.setAccessible(true);
-            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
-            for (Object record : ((Map<?, ?>) activities.get(thread)).values()) {
-                Field field = record.getClass().getDeclaredField("activity");
-                field.setAccessible(true);
-                Activity activity = (Activity) field.get(record);
-                if (activity != null && resumed.getBoolean(activity)) return activity;
-            }
-        } catch (ReflectiveOperationException ignored) {
-        }
-        return null;
     }
 }
