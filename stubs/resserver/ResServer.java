@@ -114,8 +114,6 @@ public class ResServer {
                 item.addProperty("name", mTags.get(childId).get("name").getAsString());
             } else {
                 String id = hashid + "-" + (n + 1);
-                item.addProperty("id", id);
-                item.addProperty("name", tag.get("name").getAsString() + " " + (n + 1));
                 item.addProperty("url", host + "/img/" + id + ".png");
                 item.addProperty("thumbUrl", host + "/img/" + id + ".png?w=" + WIDTH / 2 + "&h=" + HEIGHT / 2);
             }

@@ -42,10 +42,6 @@ public class RecyclerView extends FrameLayout {
         rebuild();
     }
 
-    public LayoutManager getLayoutManager() {
-        return mLayout;
-    }
-
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
             mAdapter.mRecyclerView = null;
@@ -168,10 +164,6 @@ public class RecyclerView extends FrameLayout {
             if (mRecyclerView != null) {
                 mRecyclerView.rebuild();
             }
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
         }
     }
 }

@@ -3,18 +3,8 @@ package stark.common.bean;
 
 public class StkResBean {
 
-    private String id;
-    private String name;
     private String url;
     private String thumbUrl;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public String getUrl() {
         return url;

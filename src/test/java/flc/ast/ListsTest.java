@@ -192,7 +192,8 @@ public class ListsTest {
     private static List<String> ids(BaseQuickAdapter<?, ?> adapter) {
         List<String> ids = new ArrayList<>();
         for (Object item : adapter.getData()) {
-            ids.add(((StkResBean) item).getId());
+            String url = ((StkResBean) item).getUrl();
+            ids.add(url.substring(url.lastIndexOf('/') + 1, url.length() - ".png".length()));
         }
         return ids;
     }

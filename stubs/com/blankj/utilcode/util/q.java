@@ -5,11 +5,6 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileFilter;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,19 +68,7 @@ public final class q {
         if (parent != null) {
             parent.mkdirs();
         }
-        if (src.renameTo(dest)) {
-            return true;
-        }
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-        } catch (IOException e) {
-            return false;
-        }
-        return src.delete();
+        return src.renameTo(dest);
     }
 
     /** The file's name (the part after the last separator). */

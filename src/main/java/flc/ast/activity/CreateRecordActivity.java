@@ -47,8 +47,8 @@ public class CreateRecordActivity extends BaseAc<ActivityCreateRecordBinding> {
         mDataBinding.flBack.setOnClickListener(this);
         mDataBinding.rvRecordList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecordAdapter = new RecordAdapter();
-        // Registering ivDelete with the child click listener lets onItemClickCallback tell a delete
-        // tap from a tap elsewhere on the item by view id.
+        // Registering ivDelete lets onItemClickCallback tell a delete tap from a tap elsewhere on
+        // the item by view id.
         mRecordAdapter.addChildClickViewIds(R.id.ivDelete);
         mRecordAdapter.setOnItemClickListener(this);
         mDataBinding.rvRecordList.setAdapter(mRecordAdapter);
