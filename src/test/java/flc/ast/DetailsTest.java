@@ -128,6 +128,13 @@ public class DetailsTest {
         TestSupport.tap(a.findViewById(R.id.tvCreate));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PicFontActivity.class.getName(), next.getComponent().getClassName());
+        for (int i = 0; i < 3; i++) {
+            TestSupport.tap(a.findViewById(R.id.tvCreate));
+        }
+        // the fourth create, unpaid, starts nothing
+        assertNotNull(shadowOf(a).getNextStartedActivity());
+        assertNotNull(shadowOf(a).getNextStartedActivity());
+        assertNull(shadowOf(a).getNextStartedActivity());
         TestSupport.tap(a.findViewById(R.id.flBack));
         assertTrue(a.isFinishing());
     }

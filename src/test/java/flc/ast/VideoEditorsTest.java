@@ -171,6 +171,10 @@ public class VideoEditorsTest {
         assertEquals(3, items(merge.findViewById(R.id.rvMerge)).size());
 
         add(merge, b);
+        // the swap row after the add row has no video before it and changes nothing
+        TestSupport.tap(items(merge.findViewById(R.id.rvMerge)).get(1));
+        TextView first = items(merge.findViewById(R.id.rvMerge)).get(2).findViewById(R.id.tvDuration);
+        assertEquals("00:02", first.getText().toString());
         TestSupport.tap(items(merge.findViewById(R.id.rvMerge)).get(2));
         TestSupport.tap(items(merge.findViewById(R.id.rvMerge)).get(2).findViewById(R.id.iv_del));
         List<View> rows = items(merge.findViewById(R.id.rvMerge));

@@ -86,7 +86,9 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
             }
         } else if (id == R.id.tvCreate) {
             // Usable a limited number of times for free before the pay event applies
-            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "iconCreate", 3, result -> PicFontActivity.start(mContext, mIconUrl));
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "iconCreate", 3, result -> {
+                if (result) PicFontActivity.start(mContext, mIconUrl);
+            });
         } else if (id == R.id.tvSave) {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.save_wallpaper_req_tips))
                     .callback(new StkPermissionHelper.ACallback() {

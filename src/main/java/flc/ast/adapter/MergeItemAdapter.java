@@ -95,8 +95,9 @@ public class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 } else if (holder instanceof AddViewHolder) {
                     editListener.onAddVideo(position);
-                } else {
-                    // Passes the two rows on either side of the swap button.
+                } else if (items.get(position - 1) instanceof VideoMergeItem) {
+                    // Passes the two rows on either side of the swap button; the first swap row
+                    // has the add row before it, so tapping it changes nothing.
                     editListener.onSwap(position - 1, position + 1);
                 }
             }
