@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import flc.ast.activity.IconDetailActivity;
 import flc.ast.activity.LoverIconListActivity;
@@ -29,8 +30,15 @@ import flc.ast.activity.WallpaperDetailActivity;
 import flc.ast.activity.WallpaperListActivity;
 import flc.ast.activity.WallpaperVipListActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import mydxx.wucy.yhty.R;
 
@@ -89,12 +97,13 @@ public class ListsTest {
     }
 
     @Test
-    public void wallpaperListPagesRefreshesAndEnds() {
+    public void wallpaperListPagesRefreshesAndEnds() throws Exception {
         Activity activity = open(WallpaperListActivity.class, API + "mainNewList");
         BaseQuickAdapter<?, ?> adapter = adapter(activity, R.id.rvList);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         waitFor(() -> adapter.getItemCount() == 20);
         assertEquals("mainNewList-1", ids(adapter).get(0));
+        failLoadMore(activity, R.id.refreshLayout, R.id.emptyView);
 
         pullUp(refresh);
         waitFor(() -> adapter.getItemCount() == 40);
@@ -116,10 +125,11 @@ public class ListsTest {
     }
 
     @Test
-    public void vipListLoadsMoreToItsEndAndOpensPaidDetail() {
+    public void vipListLoadsMoreToItsEndAndOpensPaidDetail() throws Exception {
         Activity activity = open(WallpaperVipListActivity.class, API + "izM8i86EQ4K");
         BaseQuickAdapter<?, ?> adapter = adapter(activity, R.id.rvList);
         waitFor(() -> adapter.getItemCount() == 20);
+        failLoadMore(activity, R.id.refreshLayout, R.id.emptyView);
         pullUp(activity.findViewById(R.id.refreshLayout));
         waitFor(() -> adapter.getItemCount() == 30);
 
@@ -130,12 +140,42 @@ public class ListsTest {
     }
 
     @Test
-    public void classifyTabTapLoadsThatTag() {
+    public void classifyTabTapLoadsThatTag() throws Exception {
         Activity activity = Robolectric.buildActivity(TwoClassifyListActivity.class).setup().get();
         BaseQuickAdapter<?, ?> tabs = adapter(activity, R.id.rvTab);
         BaseQuickAdapter<?, ?> grid = adapter(activity, R.id.rvCartoon);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         waitFor(() -> tabs.getItemCount() == 3 && grid.getItemCount() == 20);
         assertTrue(ids(grid).get(0).startsWith("tagBoys0001-"));
+        failLoadMore(activity, R.id.refreshLayout, R.id.noDataView);
+
+        // The next load-more of the first tag is held back until the user has switched tabs.
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        String[] uri = new String[1];
+        HttpServer held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        held.createContext("/", exchange -> {
+            uri[0] = exchange.getRequestURI().toString();
+            asked.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body;
+            try (InputStream in = new URL(mServer.baseUrl() + uri[0]).openStream()) {
+                body = in.readAllBytes();
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        held.start();
+        System.setProperty("stk.res.base", "http://127.0.0.1:" + held.getAddress().getPort());
+        pullUp(refresh);
+        assertTrue(asked.await(15, TimeUnit.SECONDS));
+        System.setProperty("stk.res.base", mServer.baseUrl());
+        assertTrue(uri[0], uri[0].contains("page=2&"));
 
         tap(itemView(activity.findViewById(R.id.rvTab), 2));
         waitFor(() -> grid.getItemCount() == 12);
@@ -143,6 +183,11 @@ public class ListsTest {
         assertTrue(ids(grid).get(0).startsWith("tagScene003-"));
         TextView selected = itemView(activity.findViewById(R.id.rvTab), 2).findViewById(R.id.tvTab);
         assertEquals(Color.WHITE, selected.getCurrentTextColor());
+        release.countDown();
+        waitFor(() -> footer(refresh).getVisibility() == View.GONE);
+        held.stop(0);
+        assertEquals(12, grid.getItemCount());
+        assertTrue(ids(grid).get(0).startsWith("tagScene003-"));
 
         tap(itemView(activity.findViewById(R.id.rvCartoon), 3));
         assertEquals(((StkResBean) grid.getItem(3)).getUrl(),
@@ -150,7 +195,7 @@ public class ListsTest {
     }
 
     @Test
-    public void iconListFromVipPageOpensIconDetail() {
+    public void iconListFromVipPageOpensIconDetail() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.ivLoverIcon));
         Activity activity = TestSupport.startedActivity(main);
@@ -158,6 +203,7 @@ public class ListsTest {
         BaseQuickAdapter<?, ?> adapter = adapter(activity, R.id.rvList);
         waitFor(() -> adapter.getItemCount() == 20);
         assertTrue(ids(adapter).get(0).startsWith("0gZEq1Hnfu1-"));
+        failLoadMore(activity, R.id.freshLayout, R.id.tvNoData);
         pullUp(activity.findViewById(R.id.freshLayout));
         waitFor(() -> adapter.getItemCount() == 24);
 
@@ -178,6 +224,21 @@ public class ListsTest {
         Activity icons = open(LoverIconListActivity.class, API + "pIFUDyKChV8");
         waitFor(() -> icons.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    /**
+     * A pull up while the server is down toasts its failure and keeps the loaded items in view; the
+     * server then comes back at a new address.
+     */
+    private void failLoadMore(Activity activity, int refreshId, int emptyId) throws IOException {
+        mServer.stop();
+        int toasts = ShadowToast.shownToastCount();
+        pullUp(activity.findViewById(refreshId));
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(View.VISIBLE, activity.findViewById(refreshId).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(emptyId).getVisibility());
+        mServer = ResServer.start(0);
+        System.setProperty("stk.res.base", mServer.baseUrl());
     }
 
     private static Activity open(Class<? extends Activity> screen, String path) {

@@ -122,6 +122,15 @@ public class PixelEditorsTest {
         white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         TestSupport.waitFor(() -> shown(a, R.id.ivImg).getPixel(10, 10) != Color.rgb(200, 100, 50));
+        // Back at zero the original shows again, and there is no edit to save.
+        white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, y, 0));
+        assertEquals(Color.rgb(200, 100, 50), shown(a, R.id.ivImg).getPixel(10, 10));
+        TestSupport.tap(a.findViewById(R.id.ivSave));
+        assertEquals(a.getString(R.string.no_edit_pic_tips), ShadowToast.getTextOfLatestToast());
+        white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        white.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.waitFor(() -> shown(a, R.id.ivImg).getPixel(10, 10) != Color.rgb(200, 100, 50));
         assertRgb(228, 178, 153, save(a).getPixel(10, 10), 8);
     }
 

@@ -110,8 +110,14 @@ public class LoverIconListActivity extends BaseAc<ActivityLoverIconListBinding> 
                         mIconAdapter.addData(stkResBeans);
                     }
                 } else {
-                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
-                    mDataBinding.refreshLayout.setVisibility(View.GONE);
+                    // A failed first page shows the no-data view. A failed later page keeps the
+                    // loaded items and is asked for again by the next load-more.
+                    if (page == 1) {
+                        mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                        mDataBinding.refreshLayout.setVisibility(View.GONE);
+                    } else {
+                        page--;
+                    }
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
 

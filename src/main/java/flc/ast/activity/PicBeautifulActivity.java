@@ -63,8 +63,9 @@ public class PicBeautifulActivity extends BaseAc<ActivityPicBeautifulBinding> im
         int smoothValue = mDataBinding.sbSmooth.getProgress();
         int whiteValue = mDataBinding.sbWhite.getProgress();
         // With both values at 0, the original file is shown again and no task runs. mResultBitmap
-        // is not cleared here.
+        // is cleared too, so saving then shows a tip as before any edit.
         if (smoothValue == 0 && whiteValue == 0) {
+            mResultBitmap = null;
             mDataBinding.ivImg.setImageBitmap(ImageUtils.getBitmap(mImgPath));
             return;
         }

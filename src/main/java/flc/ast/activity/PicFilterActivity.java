@@ -129,6 +129,9 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
      * 保存图片
      */
     private void saveImg() {
+        // Like a filter run, the save holds the screen, so no filter tap recycles the bitmap it
+        // writes.
+        showDialog(getString(R.string.saving_tips));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
@@ -140,6 +143,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
 
             @Override
             public void accept(Boolean success) {
+                dismissDialog();
                 if (success) {
                     onBackPressed();
                     com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);

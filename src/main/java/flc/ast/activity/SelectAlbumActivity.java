@@ -250,6 +250,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                                     startActivityForResult(intent, REQ_SET_LIVE_WALLPAPER);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.c(getString(R.string.set_dynamic_failure_tips));
                                 }
 
                             } else {

@@ -44,7 +44,7 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
     private String mCurrentHashId;//当前标签对应的hashId
     /**
      * One-based page. Refresh and tab taps reset it to 1, and load-more increments it before the
-     * request.
+     * request and takes it back when the request fails.
      */
     private int page = 1;
 
@@ -81,10 +81,20 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
     //根据标签hashId（递增page）获取不同分类下的壁纸列表资源
     private void getClassifyData(boolean isRefresh) {
         // The tag hash goes in the path, while page and page size 20 go in the parameters.
-        String inURL = "http://api.resource-service.example/api/tag/getTagResourceList/" + mCurrentHashId;
+        String hashId = mCurrentHashId;
+        String inURL = "http://api.resource-service.example/api/tag/getTagResourceList/" + hashId;
         StkResApi.getTagResourceList(this, inURL, StkResApi.createParamMap(page, 20), new stark.common.base.ResultCallback() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object object) {
+                // A late reply for a tag that is no longer selected only finishes its indicator.
+                if (!hashId.equals(mCurrentHashId)) {
+                    if (isRefresh) {
+                        mDataBinding.refreshLayout.m(isSuc);
+                    } else {
+                        mDataBinding.refreshLayout.j(isSuc);
+                    }
+                    return;
+                }
                 // The list is read only on success, and the load-more branch also checks it for
                 // null.
                 List bean = (List) object;
@@ -99,8 +109,14 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
                         mTwoCartoonAdapter.addData(bean);
                     }
                 } else {
-                    mDataBinding.noDataView.setVisibility(View.VISIBLE);
-                    mDataBinding.refreshLayout.setVisibility(View.GONE);
+                    // A failed first page shows the no-data view. A failed later page keeps the
+                    // loaded items and is asked for again by the next load-more.
+                    if (page == 1) {
+                        mDataBinding.noDataView.setVisibility(View.VISIBLE);
+                        mDataBinding.refreshLayout.setVisibility(View.GONE);
+                    } else {
+                        page--;
+                    }
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
                 // isRefresh picks which indicator to finish. A failed request finishes it with

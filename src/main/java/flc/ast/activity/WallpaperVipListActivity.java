@@ -75,8 +75,8 @@ public class WallpaperVipListActivity extends BaseAc<ActivityWallpaperListVipBin
 
             @Override
             public void a(@NonNull i refreshLayout) {
-                // page is advanced before the request and is not rolled back on failure, so a
-                // retried load asks for the page after the failed one.
+                // page is advanced before the request and rolled back on failure, so a retried load
+                // asks for the failed page again.
                 page++;
                 getClassifyData(false);
             }
@@ -122,10 +122,14 @@ public class WallpaperVipListActivity extends BaseAc<ActivityWallpaperListVipBin
                         mNewAdapter.addData(data);
                     }
                 } else {
-                    // Any failure, even on a later page, hides the whole list and shows the empty
-                    // view.
-                    mDataBinding.emptyView.setVisibility(View.VISIBLE);
-                    mDataBinding.refreshLayout.setVisibility(View.GONE);
+                    // A failed first page hides the list and shows the empty view. A failed later
+                    // page keeps the loaded items.
+                    if (page == 1) {
+                        mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                        mDataBinding.refreshLayout.setVisibility(View.GONE);
+                    } else {
+                        page--;
+                    }
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
                 if (isRefresh) {
