@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.banshengyanyu.bottomtrackviewlib.interfaces.a;
+import com.banshengyanyu.bottomtrackviewlib.interfaces.ClipVideoListener;
 
 public class ClipTrackView extends View {
 
@@ -19,7 +19,7 @@ public class ClipTrackView extends View {
     private long mMax;
     private long mStart;
     private long mEnd;
-    private a mListener;
+    private ClipVideoListener mListener;
     /** The edge being dragged: 0 none, 1 left, 2 right. */
     private int mEdge;
     private float mDownX;
@@ -51,7 +51,7 @@ public class ClipTrackView extends View {
         invalidate();
     }
 
-    public void setClipVideoListener(a listener) {
+    public void setClipVideoListener(ClipVideoListener listener) {
         mListener = listener;
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.InputStream;
 
@@ -25,10 +25,10 @@ public class WallpaperSetter {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             boolean success = false;
-            try (InputStream in = r0.a().getContentResolver().openInputStream(uri)) {
+            try (InputStream in = Utils.getApp().getContentResolver().openInputStream(uri)) {
                 Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
-                    WallpaperManager.getInstance(r0.a()).setBitmap(bitmap);
+                    WallpaperManager.getInstance(Utils.getApp()).setBitmap(bitmap);
                     success = true;
                 }
             } catch (Exception e) {

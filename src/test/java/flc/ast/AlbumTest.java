@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.PathUtils;
 import com.stark.callshow.service.VideoWallpaperService;
 import com.stark.picselect.entity.MediaEntity;
 
@@ -180,8 +180,8 @@ public class AlbumTest {
 
     @Test
     public void recordsListOpenDeleteAndEmpty() throws Exception {
-        File a = picture(new File(y.c() + "/MyRecord", "a.jpg"));
-        File b = picture(new File(y.c() + "/MyRecord", "b.jpg"));
+        File a = picture(new File(PathUtils.getInternalAppFilesPath() + "/MyRecord", "a.jpg"));
+        File b = picture(new File(PathUtils.getInternalAppFilesPath() + "/MyRecord", "b.jpg"));
         Activity records = Robolectric.buildActivity(CreateRecordActivity.class).setup().get();
         List<View> views = items(records, R.id.rvRecord);
         assertEquals(2, views.size());
@@ -195,7 +195,7 @@ public class AlbumTest {
             TestSupport.tap(items(records, R.id.rvRecord).get(0).findViewById(R.id.ivDelete));
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitToast(R.string.delete_success_tips);
-            assertEquals(left == 1 ? 1 : 0, new File(y.c() + "/MyRecord").list().length);
+            assertEquals(left == 1 ? 1 : 0, new File(PathUtils.getInternalAppFilesPath() + "/MyRecord").list().length);
             if (left == 1) {
                 assertEquals(1, items(records, R.id.rvRecord).size());
                 ShadowToast.reset();

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.PicBackgroundActivity;
 import flc.ast.activity.PicCutOutActivity;
@@ -79,7 +79,7 @@ public class ComposingEditorsTest {
     private static Bitmap save(Activity a) {
         TestSupport.tap(a.findViewById(R.id.ivSave));
         TestSupport.waitFor(a::isFinishing);
-        File[] files = new File(y.c() + "/MyRecord").listFiles();
+        File[] files = new File(PathUtils.getInternalAppFilesPath() + "/MyRecord").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".jpg"));
         return BitmapFactory.decodeFile(files[0].getPath());
@@ -152,7 +152,7 @@ public class ComposingEditorsTest {
         TestSupport.waitFor(a::isFinishing);
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(a.getString(R.string.no_rec_personal_tips), ShadowToast.getTextOfLatestToast());
-        assertNull(new File(y.c() + "/MyRecord").list());
+        assertNull(new File(PathUtils.getInternalAppFilesPath() + "/MyRecord").list());
     }
 
     @Test

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.PicAdjustActivity;
 import flc.ast.activity.PicBeautifulActivity;
@@ -94,7 +94,7 @@ public class PixelEditorsTest {
         TestSupport.tap(editor.findViewById(R.id.ivSave));
         TestSupport.waitFor(editor::isFinishing);
         assertTrue(mAlbum.isFinishing());
-        File[] files = new File(y.c() + "/MyRecord").listFiles();
+        File[] files = new File(PathUtils.getInternalAppFilesPath() + "/MyRecord").listFiles();
         assertEquals(1, files.length);
         return BitmapFactory.decodeFile(files[0].getPath());
     }
@@ -186,6 +186,6 @@ public class PixelEditorsTest {
         TestSupport.tap(items(filter.findViewById(R.id.rvList)).get(0));
         TestSupport.tap(filter.findViewById(R.id.ivSave));
         assertEquals(filter.getString(R.string.no_chose_filter_tips), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, new File(y.c() + "/MyRecord").list());
+        assertEquals(null, new File(PathUtils.getInternalAppFilesPath() + "/MyRecord").list());
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.SelectAlbumActivity;
 import flc.ast.adapter.AlbumAdapter;
@@ -104,7 +104,7 @@ public class VideoEditorsTest {
 
     /** Saves and returns the one video written into MyRecord; the editor and the album close. */
     private static File save(Activity editor) {
-        File records = new File(y.c() + "/MyRecord");
+        File records = new File(PathUtils.getInternalAppFilesPath() + "/MyRecord");
         TestSupport.tap(editor.findViewById(R.id.ivSave));
         TestSupport.waitFor(editor::isFinishing);
         shadowOf(android.os.Looper.getMainLooper()).idle();

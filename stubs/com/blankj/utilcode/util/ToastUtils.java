@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 public class ToastUtils {
 
-    public static void b(int resId) {
-        c(r0.a().getString(resId));
+    public static void showShort(int resId) {
+        showShort(Utils.getApp().getString(resId));
     }
 
-    public static void c(CharSequence text) {
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(r0.a(), text, Toast.LENGTH_SHORT).show());
+    public static void showShort(CharSequence text) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
     }
 }

@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.listener.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements i {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private View mHeader;
     private View mFooter;
-    private b mListener;
+    private OnRefreshLoadMoreListener mListener;
     private boolean mRefreshing;
     private boolean mLoading;
     private boolean mNoMoreData;
@@ -31,45 +31,45 @@ public class SmartRefreshLayout extends FrameLayout implements i {
     }
 
     /** Sets the header view. */
-    public void w(View header) {
+    public void setRefreshHeader(View header) {
         mHeader = replace(mHeader, header, Gravity.TOP);
     }
 
     /** Sets the footer view. */
-    public void v(View footer) {
+    public void setRefreshFooter(View footer) {
         mFooter = replace(mFooter, footer, Gravity.BOTTOM);
     }
 
     /** Sets the refresh / load-more listener. */
-    public void u(b listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mListener = listener;
     }
 
     /** Refreshes now: shows the header and calls the listener's refresh. */
-    public void h() {
+    public void autoRefresh() {
         mRefreshing = true;
         mNoMoreData = false;
         show(mHeader, true);
         if (mListener != null) {
-            mListener.b(this);
+            mListener.onRefresh(this);
         }
     }
 
     /** Refresh finished. */
-    public void m(boolean success) {
+    public void finishRefresh(boolean success) {
         mRefreshing = false;
         show(mHeader, false);
     }
 
     /** Load-more finished. */
-    public void j(boolean success) {
+    public void finishLoadMore(boolean success) {
         mLoading = false;
         show(mFooter, false);
     }
 
     /** Load-more finished and there is no more data: load-more stops until the next refresh. */
-    public void k() {
-        j(true);
+    public void finishLoadMoreWithNoMoreData() {
+        finishLoadMore(true);
         mNoMoreData = true;
     }
 
@@ -77,7 +77,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         mLoading = true;
         show(mFooter, true);
         if (mListener != null) {
-            mListener.a(this);
+            mListener.onLoadMore(this);
         }
     }
 
@@ -97,7 +97,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             int direction = pullDirection(ev.getY() - mDownY);
             if (direction < 0) {
-                h();
+                autoRefresh();
             } else if (direction > 0) {
                 loadMore();
             }

@@ -38,7 +38,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Sets the source. */
-    public boolean a0(String url, boolean cacheWithPlay, String title) {
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
         mPlaying = false;
         show();
@@ -46,8 +46,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Sets the source (with a cache folder, unused here). */
-    public boolean A(String url, boolean cacheWithPlay, File cachePath, String title) {
-        return a0(url, cacheWithPlay, title);
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
+        return setUp(url, cacheWithPlay, title);
     }
 
     /** The picture's scale mode; one plain picture here. */
@@ -70,7 +70,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Starts playing; an unreadable source reports onPlayError instead. */
-    public void E() {
+    public void startPlayLogic() {
         String url = mUrl;
         if (url == null || !new File(url).canRead()) {
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -90,12 +90,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Whether it is playing. */
-    public boolean t() {
+    public boolean isInPlayingState() {
         return mPlaying;
     }
 
     /** Releases the source. */
-    public void v() {
+    public void release() {
         mPlaying = false;
         mUrl = null;
         show();

@@ -3,13 +3,13 @@ package stark.common.basic.base;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.Utils;
 
 public class BaseApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        r0.b(this);
+        Utils.init(this);
     }
 }

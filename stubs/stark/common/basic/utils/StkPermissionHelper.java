@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +60,9 @@ public class StkPermissionHelper {
             if (mCallback != null) mCallback.onGranted();
             return;
         }
-        Activity activity = a.b();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
-        if (!TextUtils.isEmpty(mDesc)) ToastUtils.c(mDesc);
+        if (!TextUtils.isEmpty(mDesc)) ToastUtils.showShort(mDesc);
         // The platform's permission screen pauses the activity; when it comes back the answer is known.
         activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -102,7 +102,7 @@ public class StkPermissionHelper {
     private List<String> missing() {
         List<String> missing = new ArrayList<>();
         for (String permission : mPermissions) {
-            if (r0.a().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (Utils.getApp().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -65,9 +64,9 @@ public class CreateRecordActivity extends BaseAc<ActivityCreateRecordBinding> {
         // disk.
         List<RecordBean> recordBeans = new ArrayList<>();
         // Records are stored in the "MyRecord" folder of the app's path
-        if (q.c(q.k(y.c() + "/MyRecord"))) {
-            List<File> files = q.t(q.k(y.c() + "/MyRecord"), new p(), false);
-            if (!f.a(files)) {
+        if (FileUtils.isFileExists(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyRecord"))) {
+            List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MyRecord"), false);
+            if (!CollectionUtils.isEmpty(files)) {
                 for (File file : files) {
                     recordBeans.add(new RecordBean(file.getPath()));
                 }
@@ -101,8 +100,8 @@ public class CreateRecordActivity extends BaseAc<ActivityCreateRecordBinding> {
                     public void onConfirm() {
                         // The item is looked up by the position captured at tap time, before
                         // getRecordData below reloads the list.
-                        q.g(mRecordAdapter.getItem(position).getPath());
-                        ToastUtils.c(getString(R.string.delete_success_tips));
+                        FileUtils.delete(mRecordAdapter.getItem(position).getPath());
+                        ToastUtils.showShort(getString(R.string.delete_success_tips));
                         getRecordData();
                     }
                 }).show();

@@ -122,13 +122,13 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
         public void onComplete(@NonNull Uri uri) {
             // Both completion and failure dismiss the dialog that onProgress shows.
             dismissDialog();
-            ToastUtils.c(getString(R.string.download_success));
+            ToastUtils.showShort(getString(R.string.download_success));
         }
 
         @Override
         public void onFail(FailCause failCause) {
             dismissDialog();
-            ToastUtils.b(R.string.download_fail);
+            ToastUtils.showShort(R.string.download_fail);
         }
 
         @Override

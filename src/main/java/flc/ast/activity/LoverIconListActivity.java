@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.IconAdapter;
@@ -71,11 +74,11 @@ public class LoverIconListActivity extends BaseAc<ActivityLoverIconListBinding> 
      * to this screen.
      */
     private void getData() {
-        mDataBinding.refreshLayout.w(new com.scwang.smartrefresh.layout.header.b(mContext));
-        mDataBinding.refreshLayout.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request so the next page is fetched; page 3 with size 20
                 // asks for items 41 to 60.
                 page++;
@@ -83,13 +86,13 @@ public class LoverIconListActivity extends BaseAc<ActivityLoverIconListBinding> 
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to 1 so the result replaces the list instead of being appended.
                 page = 1;
                 getClassifyData(true);
             }
         });
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     private void getClassifyData(boolean isRefresh) {
@@ -124,17 +127,17 @@ public class LoverIconListActivity extends BaseAc<ActivityLoverIconListBinding> 
                 // Refresh and load-more each have their own finish call, which must match how the
                 // request was started.
                 if (isRefresh) {
-                    mDataBinding.refreshLayout.m(success);
+                    mDataBinding.refreshLayout.finishRefresh(success);
                 } else {
                     if (success) {
                         // A page shorter than the page size means there is no more data
                         if (stkResBeans != null && stkResBeans.size() < 20) {
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            mDataBinding.refreshLayout.j(success);
+                            mDataBinding.refreshLayout.finishLoadMore(success);
                         }
                     } else {
-                        mDataBinding.refreshLayout.j(success);
+                        mDataBinding.refreshLayout.finishLoadMore(success);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -94,7 +94,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         // switching tabs.
         List<StkResBean> collectList = CollectWallpaperManager.getInstance().getCollectList();
         // The grid and tvNoData are always shown opposite each other.
-        if (!f.a(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.rvCollectList.setVisibility(View.VISIBLE);
             mDataBinding.tvNoData.setVisibility(View.GONE);
             mCartoonAdapter.setList(collectList);
@@ -107,7 +107,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
     private void getIconData() {
         // Re-read from the manager on each tab pick, the same way as the wallpaper list.
         List<StkResBean> collectList = CollectIconManager.getInstance().getCollectList();
-        if (!f.a(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.rvCollectList.setVisibility(View.VISIBLE);
             mDataBinding.tvNoData.setVisibility(View.GONE);
             mCartoonAdapter.setList(collectList);

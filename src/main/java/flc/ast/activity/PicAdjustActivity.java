@@ -11,12 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.model.ColorTuneRange;
+import com.stark.imgedit.utils.AdjustUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AdjustTabAdapter;
@@ -99,7 +101,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
      */
     private void updateImageViewBitmap() {
         Bitmap temp = mRetBitmap;
-        mRetBitmap = com.stark.imgedit.utils.a.a(ImageUtils.getBitmap(mEnhancePath), mBrightness, mSaturation, mContrast);
+        mRetBitmap = AdjustUtil.adjust(ImageUtils.getBitmap(mEnhancePath), mBrightness, mSaturation, mContrast);
         if (mRetBitmap != null) {
             mDataBinding.ivImg.setImageBitmap(mRetBitmap);
             if (temp != null && !temp.isRecycled() && temp != ImageUtils.getBitmap(mEnhancePath)) {
@@ -130,7 +132,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
             if (mRetBitmap!=null){
                 saveImg();
             }else {
-                ToastUtils.b(R.string.no_edit_pic_desc_tips);
+                ToastUtils.showShort(R.string.no_edit_pic_desc_tips);
             }
         }
     }
@@ -151,10 +153,10 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
             public void accept(Boolean isSuccess) {
                 if (isSuccess) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
-                    ToastUtils.b(R.string.save_success_text);
+                    ActivityUtils.finishActivity(SelectAlbumActivity.class);
+                    ToastUtils.showShort(R.string.save_success_text);
                 } else {
-                    ToastUtils.b(R.string.save_failure_text);
+                    ToastUtils.showShort(R.string.save_failure_text);
                 }
             }
         });

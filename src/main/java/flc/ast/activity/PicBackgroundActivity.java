@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -61,10 +62,10 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
             public void accept(Boolean isSuccess) {
                 if (isSuccess) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
-                    ToastUtils.b(R.string.save_success_text);
+                    ActivityUtils.finishActivity(SelectAlbumActivity.class);
+                    ToastUtils.showShort(R.string.save_success_text);
                 } else {
-                    ToastUtils.b(R.string.save_failure_text);
+                    ToastUtils.showShort(R.string.save_failure_text);
                 }
             }
         });

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.fliter.PhotoProcessing;
@@ -99,7 +100,7 @@ public class PicBeautifulActivity extends BaseAc<ActivityPicBeautifulBinding> im
             if (mResultBitmap!=null){
                 saveImg();
             }else {
-                ToastUtils.b(R.string.no_edit_pic_tips);
+                ToastUtils.showShort(R.string.no_edit_pic_tips);
             }
 
         }
@@ -132,10 +133,10 @@ public class PicBeautifulActivity extends BaseAc<ActivityPicBeautifulBinding> im
             public void accept(Boolean isSuccess) {
                 if (isSuccess) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
-                    ToastUtils.b(R.string.save_success_text);
+                    ActivityUtils.finishActivity(SelectAlbumActivity.class);
+                    ToastUtils.showShort(R.string.save_success_text);
                 } else {
-                    ToastUtils.b(R.string.save_failure_text);
+                    ToastUtils.showShort(R.string.save_failure_text);
                 }
             }
         });

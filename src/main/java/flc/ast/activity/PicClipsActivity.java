@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -176,10 +177,10 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
                     boolean success = ImageUtils.save(bitmap, imagePath, Bitmap.CompressFormat.JPEG);
                     if (success) {
                         onBackPressed();
-                        com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
-                        ToastUtils.b(R.string.save_success_text);
+                        ActivityUtils.finishActivity(SelectAlbumActivity.class);
+                        ToastUtils.showShort(R.string.save_success_text);
                     } else {
-                        ToastUtils.b(R.string.save_failure_text);
+                        ToastUtils.showShort(R.string.save_failure_text);
                     }
                 }
             }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -133,7 +134,7 @@ public class PicCutOutActivity extends BaseAc<ActivityPicCutOutBinding> {
                 if (null != result) {
                     RxUtil.create(new CutOutBitmapCallback(this, result));
                 } else {
-                    ToastUtils.b(R.string.no_rec_personal_tips);
+                    ToastUtils.showShort(R.string.no_rec_personal_tips);
                     dismissDialog(500L);
                     onBackPressed();
                 }
@@ -210,10 +211,10 @@ public class PicCutOutActivity extends BaseAc<ActivityPicCutOutBinding> {
             public void accept(Boolean success) {
                 if (success) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
-                    ToastUtils.b(R.string.save_success_text);
+                    ActivityUtils.finishActivity(SelectAlbumActivity.class);
+                    ToastUtils.showShort(R.string.save_success_text);
                 } else {
-                    ToastUtils.b(R.string.save_failure_text);
+                    ToastUtils.showShort(R.string.save_failure_text);
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -146,10 +147,10 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 dismissDialog();
                 if (success) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
-                    ToastUtils.b(R.string.save_success_text);
+                    ActivityUtils.finishActivity(SelectAlbumActivity.class);
+                    ToastUtils.showShort(R.string.save_success_text);
                 } else {
-                    ToastUtils.b(R.string.save_failure_text);
+                    ToastUtils.showShort(R.string.save_failure_text);
                 }
             }
         });
@@ -174,7 +175,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
             if (mFilterBitmap != null) {
                 saveImg();
             } else {
-                ToastUtils.b(R.string.no_chose_filter_tips);
+                ToastUtils.showShort(R.string.no_chose_filter_tips);
             }
         }
     }

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.callshow.service.VideoWallpaperService;
 
@@ -99,7 +99,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
 
             @Override
             public void accept(List data) {
-                if (!f.a(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     mDataBinding.noDataView.setVisibility(View.GONE);
                     mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
                     // Set again here because a tab switch can change mVideoType after initView.
@@ -168,7 +168,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes are left to super only.
         if (requestCode == REQ_SET_LIVE_WALLPAPER) {
-            ToastUtils.c(getString(resultCode == Activity.RESULT_OK ? R.string.set_dynamic_success_tips : R.string.set_dynamic_failure_tips));
+            ToastUtils.showShort(getString(resultCode == Activity.RESULT_OK ? R.string.set_dynamic_success_tips : R.string.set_dynamic_failure_tips));
         }
     }
 
@@ -236,21 +236,21 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                             // system picker opens. The picker's outcome comes back under
                             // REQ_SET_LIVE_WALLPAPER.
                             if (mVideoType) {
-                                Uri uri = q0.a(q.k(mChoosePath));
+                                Uri uri = UriUtils.file2Uri(FileUtils.getFileByPath(mChoosePath));
                                 try {
                                     Intent intent = new Intent();
                                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                                     // The component is VideoWallpaperService, named by its
                                     // canonical class name.
                                     intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                                        new ComponentName(r0.a().getPackageName(), VideoWallpaperService.class.getCanonicalName()));
+                                        new ComponentName(Utils.getApp().getPackageName(), VideoWallpaperService.class.getCanonicalName()));
                                     String res = uri.toString();
-                                    e0.b("callShow").a.edit().putString("wallpaper_video", res).apply();
-                                    e0.b("callShow").a.edit().putBoolean("is_mute", true).apply();
+                                    SPUtils.getInstance("callShow").put("wallpaper_video", res);
+                                    SPUtils.getInstance("callShow").put("is_mute", true);
                                     startActivityForResult(intent, REQ_SET_LIVE_WALLPAPER);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    ToastUtils.c(getString(R.string.set_dynamic_failure_tips));
+                                    ToastUtils.showShort(getString(R.string.set_dynamic_failure_tips));
                                 }
 
                             } else {
@@ -266,7 +266,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                                     @Override
                                     public void onResult(boolean ret) {
                                         dismissDialog();
-                                        ToastUtils.c(getString(ret ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
+                                        ToastUtils.showShort(getString(ret ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
                                     }
                                 };
                                 com.stark.callshow.WallpaperSetter.setWallpaper(Uri.fromFile(new File(mp4Path)), callback);
@@ -274,7 +274,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                             break;
                     }
                 } else {
-                    ToastUtils.b(R.string.no_select_tips);
+                    ToastUtils.showShort(R.string.no_select_tips);
                 }
                 break;
             default:

@@ -9,10 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.TabAdapter;
@@ -58,24 +61,24 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
      * fires.
      */
     private void getChildListData() {
-        mDataBinding.refreshLayout.w(new com.scwang.smartrefresh.layout.header.b(mContext));
-        mDataBinding.refreshLayout.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //刷新
             @Override
-            public void b(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;//页码归一
                 getClassifyData(true);
             }
 
             //加载更多
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;//页码自增
                 getClassifyData(false);
             }
         });
-        mDataBinding.refreshLayout.h();//主动触发刷新
+        mDataBinding.refreshLayout.autoRefresh();//主动触发刷新
     }
 
     //根据标签hashId（递增page）获取不同分类下的壁纸列表资源
@@ -89,9 +92,9 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
                 // A late reply for a tag that is no longer selected only finishes its indicator.
                 if (!hashId.equals(mCurrentHashId)) {
                     if (isRefresh) {
-                        mDataBinding.refreshLayout.m(isSuc);
+                        mDataBinding.refreshLayout.finishRefresh(isSuc);
                     } else {
-                        mDataBinding.refreshLayout.j(isSuc);
+                        mDataBinding.refreshLayout.finishLoadMore(isSuc);
                     }
                     return;
                 }
@@ -123,18 +126,18 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
                 // false.
                 if (isRefresh) {
                     //隐藏刷新头
-                    mDataBinding.refreshLayout.m(isSuc);
+                    mDataBinding.refreshLayout.finishRefresh(isSuc);
                 } else {
                     //隐藏加载头
                     if (isSuc) {
                         //如果数据不满一页，会没有更多数据
                         if (bean != null && bean.size() < 20) {
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            mDataBinding.refreshLayout.j(isSuc);
+                            mDataBinding.refreshLayout.finishLoadMore(isSuc);
                         }
                     } else {
-                        mDataBinding.refreshLayout.j(isSuc);
+                        mDataBinding.refreshLayout.finishLoadMore(isSuc);
                     }
                 }
             }
@@ -152,13 +155,13 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
                 if (isSuc) {
                     // If this check rejects the list, the tabs stay empty and the refresh layout
                     // is never set up.
-                    if (!f.a(datas)) {
+                    if (!CollectionUtils.isEmpty(datas)) {
                         mTabAdapter.setList(datas);
                         mCurrentHashId = datas.get(0).getHashid();//当前标签赋值
                         getChildListData();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

@@ -7,16 +7,22 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.banshengyanyu.bottomtrackviewlib.interfaces.ClipVideoListener;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.stark.ve.VideoEditor;
+import com.stark.ve.core.EditorListener;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoClipsBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Locale;
 
 import mydxx.wucy.yhty.R;
 
@@ -54,21 +60,21 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).b(mVideoPath, mCutStartTime, mCutEndTime, new com.stark.ve.core.b() {
+                VideoEditor.editor.clip(mVideoPath, mCutStartTime, mCutEndTime, new EditorListener() {
                     @Override
                     public void onSuccess(String outputPath) {
                         emitter.onNext(outputPath);
                     }
 
                     @Override
-                    public void a(int progress) {
+                    public void onProgress(int progress) {
                         // Progress is appended to the saving text, so 40 shows the tip followed by
                         // "40%".
                         showDialog(getString(R.string.saving_tips) + progress + "%");
                     }
 
                     @Override
-                    public void b(String message) {
+                    public void onFailure(String message) {
                         // Failure is sent as an empty string, which accept treats as a failed
                         // save; the message itself is not shown.
                         emitter.onNext("");
@@ -81,14 +87,14 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
                 dismissDialog();
                 if (!TextUtils.isEmpty(path)) {
                     // The output moves into the MyRecord folder, keeping its own name.
-                    q.u(path, y.c() + "/" + "MyRecord/" + q.n(path));
-                    ToastUtils.c(getString(R.string.save_success_text));
+                    FileUtils.move(path, PathUtils.getInternalAppFilesPath() + "/" + "MyRecord/" + FileUtils.getFileName(path));
+                    ToastUtils.showShort(getString(R.string.save_success_text));
                     // After a save this screen closes, and SelectAlbumActivity.class is passed on
                     // as well.
                     onBackPressed();
-                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
+                    ActivityUtils.finishActivity(SelectAlbumActivity.class);
                 } else {
-                    ToastUtils.b(R.string.video_speed_failure_tips);
+                    ToastUtils.showShort(R.string.video_speed_failure_tips);
                 }
             }
         });
@@ -113,14 +119,14 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         //初始化视频播放控件
         mVideoPlayer = mDataBinding.g;
         //设置参数
-        mDataBinding.g.a0(mVideoPath, true, "");
+        mDataBinding.g.setUp(mVideoPath, true, "");
         mDataBinding.g.y(1);
         mDataBinding.g.getBackButton().setVisibility(View.GONE);
         mDataBinding.g.getFullscreenButton().setVisibility(View.GONE);
         //循环
         mDataBinding.g.setLooping(true);
         //开始播放
-        mDataBinding.g.E();
+        mDataBinding.g.startPlayLogic();
         //监听
         mDataBinding.g.setVideoAllCallBack(this);
 
@@ -136,7 +142,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         //开始时间
         mDataBinding.e.setText("00:00");
         //结束时间
-        mDataBinding.d.setText(com.alipay.sdk.m.b0.b.w(videoTime));
+        mDataBinding.d.setText(formatTime(videoTime));
         //记录截取开始结束时间
         mCutStartTime = 0;
         // The default range is the whole clip, so saving without touching the track keeps the full
@@ -146,7 +152,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         //设置边框颜色
         mDataBinding.f.getClipVideoTrackView().setBorderColor(Color.parseColor("#FF7D7D"));
         //监听
-        mDataBinding.f.setClipVideoListener(new com.banshengyanyu.bottomtrackviewlib.interfaces.a() {
+        mDataBinding.f.setClipVideoListener(new ClipVideoListener() {
             @Override
             public void a(long mMax, long mCoverStartTime, long mCoverEndTime, long startX4in, long startX4out) {
             }
@@ -165,9 +171,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             @Override
             public void d(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
                 //开始时间
-                mDataBinding.e.setText(com.alipay.sdk.m.b0.b.w(mCoverStartTime));
+                mDataBinding.e.setText(formatTime(mCoverStartTime));
                 //结束时间
-                mDataBinding.d.setText(com.alipay.sdk.m.b0.b.w(mCoverEndTime));
+                mDataBinding.d.setText(formatTime(mCoverEndTime));
                 //记录截取开始结束时间
                 mCutStartTime = mCoverStartTime;
                 mCutEndTime = mCoverEndTime;
@@ -176,9 +182,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             @Override
             public void e(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
                 //开始时间
-                mDataBinding.e.setText(com.alipay.sdk.m.b0.b.w(mCoverStartTime));
+                mDataBinding.e.setText(formatTime(mCoverStartTime));
                 //结束时间
-                mDataBinding.d.setText(com.alipay.sdk.m.b0.b.w(mCoverEndTime));
+                mDataBinding.d.setText(formatTime(mCoverEndTime));
                 //记录截取开始结束时间
                 mCutStartTime = mCoverStartTime;
                 mCutEndTime = mCoverEndTime;
@@ -230,7 +236,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         super.onDestroy();
         // mVideoPlayer is assigned only in initView, hence the null check.
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
     }
 
@@ -238,7 +244,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     public void onPause() {
         super.onPause();
         StandardGSYVideoPlayer videoPlayer = mVideoPlayer;
-        if (videoPlayer.t()) {
+        if (videoPlayer.isInPlayingState()) {
             videoPlayer.onVideoPause();
         }
     }
@@ -349,11 +355,16 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.video_loading_failure_tips);
+        ToastUtils.showShort(R.string.video_loading_failure_tips);
     }
 
     @Override
     public void onQuitSmallWidget(String url, Object... objects) {
 
+    }
+
+    /** Formats seconds as "mm:ss". */
+    private static String formatTime(long seconds) {
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }

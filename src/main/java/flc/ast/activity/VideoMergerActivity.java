@@ -9,11 +9,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.stark.ve.VideoEditor;
+import com.stark.ve.core.EditorListener;
 import com.stark.ve.merge.MergeItem;
 import com.stark.ve.merge.VideoMergeItem;
 
@@ -112,14 +115,14 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         //初始化视频播放控件
         mVideoPlayer = mDataBinding.e;
         //设置参数
-        mDataBinding.e.a0(mCurrentPath, true, "");
+        mDataBinding.e.setUp(mCurrentPath, true, "");
         mDataBinding.e.y(1);
         mDataBinding.e.getBackButton().setVisibility(View.GONE);
         mDataBinding.e.getFullscreenButton().setVisibility(View.GONE);
         //循环
         mDataBinding.e.setLooping(true);
         //开始播放
-        mDataBinding.e.E();
+        mDataBinding.e.startPlayLogic();
         //监听
         mDataBinding.e.setVideoAllCallBack(this);
 
@@ -170,7 +173,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
             if (newSelectedVideoPath != null) {
                 //将新的视频路径给播放器播放
                 mCurrentPath = newSelectedVideoPath;
-                mDataBinding.e.A(newSelectedVideoPath, true, null, "");
+                mDataBinding.e.setUp(newSelectedVideoPath, true, null, "");
                 result = true;
             }
         }
@@ -187,9 +190,9 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         //显示对话框
         showDialog(getString(R.string.ve_handle_percent_format, "0%"));
         //开始合并，监听合并结果
-        com.stark.ve.core.b editListener = new com.stark.ve.core.b() {
+        EditorListener editListener = new EditorListener() {
             @Override
-            public void a(int progress) {
+            public void onProgress(int progress) {
                 //合并进度
                 onEditProgress(progress);
             }
@@ -201,7 +204,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
             }
 
             @Override
-            public void b(String message) {
+            public void onFailure(String message) {
                 //合并失败
                 onEditFailure(message,getString(R.string.ve_video_merge_fail_tip));
             }
@@ -209,7 +212,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
 
         };
         //调用接口，开始合并视频
-        ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).c(videoPaths, editListener);
+        VideoEditor.editor.merge(videoPaths, editListener);
 
     }
 
@@ -231,7 +234,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     @Override
     public void onDelVideo(int position) {
         if (mMergeItemList.size() <= 3) {
-            ToastUtils.b(R.string.ve_remain_one_video_tip);
+            ToastUtils.showShort(R.string.ve_remain_one_video_tip);
             return;
         }
         //要删除的视频路径
@@ -308,8 +311,8 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         // mCurrentPath must follow the player, since deletion compares against it to decide
         // whether playback switches.
         mCurrentPath = item.path;
-        mDataBinding.e.a0(mCurrentPath, true, "");
-        mDataBinding.e.E();
+        mDataBinding.e.setUp(mCurrentPath, true, "");
+        mDataBinding.e.startPlayLogic();
     }
 
     @Override
@@ -327,7 +330,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         super.onDestroy();
         // mVideoPlayer is assigned only in initView, hence the null check.
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
     }
 
@@ -335,7 +338,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     public void onPause() {
         super.onPause();
         StandardGSYVideoPlayer videoPlayer = mVideoPlayer;
-        if (videoPlayer.t()) {
+        if (videoPlayer.isInPlayingState()) {
             videoPlayer.onVideoPause();
         }
     }
@@ -457,7 +460,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.c(getString(R.string.video_loading_failure_tips));
+        ToastUtils.showShort(getString(R.string.video_loading_failure_tips));
     }
 
     @Override
@@ -468,16 +471,16 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     public void onEditSuccess(String outputPath, String successMsg) {
         dismissDialog();
         //移动到指定目录下
-        q.u(outputPath, y.c() + "/" + "MyRecord/" + q.n(outputPath));
-        ToastUtils.c(getString(R.string.save_success_text));
+        FileUtils.move(outputPath, PathUtils.getInternalAppFilesPath() + "/" + "MyRecord/" + FileUtils.getFileName(outputPath));
+        ToastUtils.showShort(getString(R.string.save_success_text));
         onBackPressed();
-        com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
+        ActivityUtils.finishActivity(SelectAlbumActivity.class);
     }
 
     public void onEditFailure(String message, String failMsg) {
         dismissDialog();
         // The editor's message is shown when present, otherwise the fallback text.
-        ToastUtils.c(TextUtils.isEmpty(message) ? failMsg : message);
+        ToastUtils.showShort(TextUtils.isEmpty(message) ? failMsg : message);
     }
 
     public void onEditProgress(int progress) {

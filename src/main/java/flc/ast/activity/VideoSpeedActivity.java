@@ -8,11 +8,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.stark.ve.VideoEditor;
+import com.stark.ve.core.EditorListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SpeedAdapter;
@@ -54,19 +57,19 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).d(mVideoPath, speed, new com.stark.ve.core.b() {
+                VideoEditor.editor.changeSpeed(mVideoPath, speed, new EditorListener() {
                     @Override
                     public void onSuccess(String outputPath) {
                         emitter.onNext(outputPath);
                     }
 
                     @Override
-                    public void a(int progress) {
+                    public void onProgress(int progress) {
                         showDialog(getString(R.string.saving_tips) + progress + "%");
                     }
 
                     @Override
-                    public void b(String message) {
+                    public void onFailure(String message) {
                         emitter.onNext("");
                     }
                 });
@@ -76,12 +79,12 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
             public void accept(String path) {
                 dismissDialog();
                 if (!TextUtils.isEmpty(path)) {
-                    q.u(path, y.c() + "/" + "MyRecord/" + q.n(path));
-                    ToastUtils.c(getString(R.string.save_success_text));
+                    FileUtils.move(path, PathUtils.getInternalAppFilesPath() + "/" + "MyRecord/" + FileUtils.getFileName(path));
+                    ToastUtils.showShort(getString(R.string.save_success_text));
                     onBackPressed();
-                    com.blankj.utilcode.util.a.a(SelectAlbumActivity.class);
+                    ActivityUtils.finishActivity(SelectAlbumActivity.class);
                 } else {
-                    ToastUtils.b(R.string.video_speed_failure_tips);
+                    ToastUtils.showShort(R.string.video_speed_failure_tips);
                 }
             }
         });
@@ -100,12 +103,12 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         mDataBinding.b.setOnClickListener(this);
 
         mVideoPlayer = mDataBinding.e;
-        mDataBinding.e.a0(mVideoPath, true, "");
+        mDataBinding.e.setUp(mVideoPath, true, "");
         mDataBinding.e.y(1);
         mDataBinding.e.getBackButton().setVisibility(View.GONE);
         mDataBinding.e.getFullscreenButton().setVisibility(View.GONE);
         mDataBinding.e.setLooping(true);
-        mDataBinding.e.E();
+        mDataBinding.e.startPlayLogic();
 
         mSpeedAdapter = new SpeedAdapter();
         mSpeedAdapter.setList(Arrays.asList(new SpeedBean("0.5X", 0.5f), new SpeedBean("1.0X", 1f),
@@ -150,14 +153,14 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }

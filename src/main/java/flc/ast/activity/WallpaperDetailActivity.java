@@ -165,13 +165,13 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
             // so each set made without a prior save downloads the image again.
             mDownloadUrl =uri;
             dismissDialog();
-            ToastUtils.c(getString(R.string.download_success));
+            ToastUtils.showShort(getString(R.string.download_success));
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.b(R.string.download_fail);
+            ToastUtils.showShort(R.string.download_fail);
         }
     };
 
@@ -205,7 +205,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                 @Override
                 public void onResult(boolean success) {
                     dismissDialog();
-                    ToastUtils.c(getString(success ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
+                    ToastUtils.showShort(getString(success ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
                 }
             });
         }
@@ -213,7 +213,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.b(R.string.download_fail);
+            ToastUtils.showShort(R.string.download_fail);
         }
     };
 
@@ -243,7 +243,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                 @Override
                 public void onResult(boolean success) {
                     dismissDialog();
-                    ToastUtils.c(getString(success ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
+                    ToastUtils.showShort(getString(success ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
                 }
             });
         }else {

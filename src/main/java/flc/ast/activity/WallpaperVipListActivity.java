@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.NewAdapter;
@@ -62,11 +65,11 @@ public class WallpaperVipListActivity extends BaseAc<ActivityWallpaperListVipBin
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.w(new com.scwang.smartrefresh.layout.header.b(mContext));
-        mDataBinding.refreshLayout.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1. The result handler chooses between setList and
                 // addData by page, so page must be set before the request.
                 page = 1;
@@ -74,14 +77,14 @@ public class WallpaperVipListActivity extends BaseAc<ActivityWallpaperListVipBin
             }
 
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request and rolled back on failure, so a retried load
                 // asks for the failed page again.
                 page++;
                 getClassifyData(false);
             }
         });
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -133,17 +136,17 @@ public class WallpaperVipListActivity extends BaseAc<ActivityWallpaperListVipBin
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
                 if (isRefresh) {
-                    mDataBinding.refreshLayout.m(success);
+                    mDataBinding.refreshLayout.finishRefresh(success);
                 } else {
                     if (success) {
                         //noinspection ConstantConditions
                         if (data != null && data.size() < 20) {
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            mDataBinding.refreshLayout.j(success);
+                            mDataBinding.refreshLayout.finishLoadMore(success);
                         }
                     } else {
-                        mDataBinding.refreshLayout.j(success);
+                        mDataBinding.refreshLayout.finishLoadMore(success);
                     }
                 }
             }

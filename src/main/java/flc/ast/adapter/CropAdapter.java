@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.stark.imgedit.model.RatioItem;
 
@@ -37,9 +37,9 @@ public class CropAdapter extends BaseDBRVAdapter<RatioItem, ItemRvClipsStyleBind
         // The stroke is set on every bind, so each row gets an explicit border color for its
         // state.
         if (selectedPosition == holder.getAdapterPosition()) {
-            drawable.setStroke(g0.a(1.0F), Color.parseColor("#FFFFFF"));
+            drawable.setStroke(SizeUtils.dp2px(1.0F), Color.parseColor("#FFFFFF"));
         } else {
-            drawable.setStroke(g0.a(1.0F), Color.parseColor("#898687"));
+            drawable.setStroke(SizeUtils.dp2px(1.0F), Color.parseColor("#898687"));
         }
         dataBinding.ivRatio.setImageDrawable(drawable);
         dataBinding.tvRatio.setSelected(selectedPosition == holder.getAdapterPosition());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.stark.ve.merge.MergeItem;
 import com.stark.ve.merge.VideoMergeItem;
@@ -56,7 +56,15 @@ public class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // The result must match onCreateViewHolder: 2 builds a video row, 0 a swap row, and
         // anything else an add row.
-        return com.alipay.sdk.app.b.c(items.get(position).type);
+        return viewType(items.get(position).type);
+    }
+
+    /** 3 (video) -> 2 video row, 1 -> 0 swap row, anything else (2, the first item) -> 1 add row. */
+    private static int viewType(int type) {
+        if (type == 3) {
+            return 2;
+        }
+        return type == 1 ? 0 : 1;
     }
 
     @Override
@@ -73,7 +81,7 @@ public class MergeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             VideoMergeItem videoClip = (VideoMergeItem) items.get(position);
 
             Glide.with(videoHolder.thumbnail).load(videoClip.path).into(videoHolder.thumbnail);
-            videoHolder.durationText.setText(l0.b(MediaUtil.getDuration(videoClip.path),"mm:ss"));
+            videoHolder.durationText.setText(TimeUtils.millis2String(MediaUtil.getDuration(videoClip.path),"mm:ss"));
 
             boolean isSelected = selectedPosition == position;
             // Only the selected clip offers delete.

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.LoverIconListActivity;
@@ -126,7 +126,7 @@ public class VipFragment extends BaseNoModelFragment<FragmentVipBinding> {
                 // true.
                 List<StkResBean> list = (List<StkResBean>) obj;
                 if (isSuccess) {
-                    if (!f.a(list)) {
+                    if (!CollectionUtils.isEmpty(list)) {
                         // Six picks fill two rows of the three-column grid set up in initView.
                         List<StkResBean> sixStkResBeans = RandomUtil.randomGetItems(list, 6);
                         mDynamicAdapter.setList(sixStkResBeans);
@@ -139,7 +139,7 @@ public class VipFragment extends BaseNoModelFragment<FragmentVipBinding> {
                         mDataBinding.rvDynamic.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     // Once hidden, the section only becomes visible again after a later request
                     // succeeds with items.
                     mDataBinding.rlDynamic.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class VipFragment extends BaseNoModelFragment<FragmentVipBinding> {
             public void onResult(boolean isSuccess, @Nullable String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List<StkResBean>) obj;
                 if (isSuccess) {
-                    if (!f.a(list)) {
+                    if (!CollectionUtils.isEmpty(list)) {
                         List<StkResBean> sixStkResBeans = RandomUtil.randomGetItems(list, 6);
                         mTwoCartoonAdapter.setList(sixStkResBeans);
                         mDataBinding.rlTwo.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class VipFragment extends BaseNoModelFragment<FragmentVipBinding> {
                 } else {
                     mDataBinding.rlTwo.setVisibility(View.GONE);
                     mDataBinding.rvTwo.setVisibility(View.GONE);
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

@@ -3,7 +3,7 @@ package flc.ast.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -25,7 +25,7 @@ class CollectManager {
     }
 
     private SharedPreferences sp() {
-        return r0.a().getSharedPreferences("collect", Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences("collect", Context.MODE_PRIVATE);
     }
 
     public List<StkResBean> getCollectList() {

@@ -35,7 +35,7 @@ public class UserSysEventProxy {
         } else if (mPaid) {
             callback.onPayEventResult(true);
         } else {
-            ToastUtils.c(activity.getString(R.string.pay_unpaid_tips, freeNum));
+            ToastUtils.showShort(activity.getString(R.string.pay_unpaid_tips, freeNum));
             callback.onPayEventResult(false);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's classic header (obfuscated name b): a line shown while refreshing.
+// Stand-in for SmartRefreshLayout's classic header: a line shown while refreshing.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class b extends TextView {
+public class ClassicsHeader extends TextView {
 
-    public b(Context context) {
+    public ClassicsHeader(Context context) {
         super(context);
         setText("Refreshing…");
         setGravity(Gravity.CENTER);

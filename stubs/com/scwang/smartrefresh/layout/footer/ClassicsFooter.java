@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's classic footer (obfuscated name b): a line shown while loading more.
+// Stand-in for SmartRefreshLayout's classic footer: a line shown while loading more.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class b extends TextView {
+public class ClassicsFooter extends TextView {
 
-    public b(Context context) {
+    public ClassicsFooter(Context context) {
         super(context);
         setText("Loading…");
         setGravity(Gravity.CENTER);

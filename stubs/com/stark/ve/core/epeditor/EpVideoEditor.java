@@ -5,7 +5,8 @@ package com.stark.ve.core.epeditor;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.Utils;
+import com.stark.ve.core.EditorListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -17,19 +18,19 @@ import java.util.Locale;
 
 import stark.common.basic.utils.MediaUtil;
 
-public class b {
+public class EpVideoEditor {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Keeps startSec..endSec of the video. */
-    public void b(String path, long startSec, long endSec, com.stark.ve.core.b listener) {
+    public void clip(String path, long startSec, long endSec, EditorListener listener) {
         List<String> args = new ArrayList<>(Arrays.asList("-ss", String.valueOf(startSec), "-i", path,
                 "-t", String.valueOf(endSec - startSec)));
         new Thread(() -> ffmpeg(args, (endSec - startSec) * 1000, listener)).start();
     }
 
     /** Joins the videos in list order, scaled to the first one's size at one frame rate. */
-    public void c(List<String> paths, com.stark.ve.core.b listener) {
+    public void merge(List<String> paths, EditorListener listener) {
         new Thread(() -> {
             List<String> args = new ArrayList<>();
             StringBuilder filter = new StringBuilder();
@@ -60,7 +61,7 @@ public class b {
     }
 
     /** Plays the video speed times as fast (0.5 slower, 2 twice as fast). */
-    public void d(String path, float speed, com.stark.ve.core.b listener) {
+    public void changeSpeed(String path, float speed, EditorListener listener) {
         new Thread(() -> {
             List<String> args = new ArrayList<>(Arrays.asList("-i", path, "-filter:v", "setpts=PTS/" + speed + ",fps=25"));
             if (hasAudio(path)) {
@@ -72,8 +73,8 @@ public class b {
     }
 
     /** Runs ffmpeg with the input args into a new mp4 in the cache folder; progress is out_time of totalMillis. */
-    private void ffmpeg(List<String> args, long totalMillis, com.stark.ve.core.b listener) {
-        File out = new File(r0.a().getCacheDir(), "ve_" + System.currentTimeMillis() + ".mp4");
+    private void ffmpeg(List<String> args, long totalMillis, EditorListener listener) {
+        File out = new File(Utils.getApp().getCacheDir(), "ve_" + System.currentTimeMillis() + ".mp4");
         List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error", "-nostats", "-progress", "pipe:1"));
         command.addAll(args);
         command.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac",
@@ -88,7 +89,7 @@ public class b {
                     if (line.startsWith("out_time_us=") && totalMillis > 0) {
                         long done = parse(line.substring(12)) / 1000;
                         int percent = (int) Math.min(99, done * 100 / totalMillis);
-                        MAIN.post(() -> listener.a(percent));
+                        MAIN.post(() -> listener.onProgress(percent));
                     } else if (!line.matches("\\w+=\\S*")) {
                         error = line;
                     }
@@ -101,12 +102,12 @@ public class b {
         }
         if (code == 0 && out.isFile()) {
             MAIN.post(() -> {
-                listener.a(100);
+                listener.onProgress(100);
                 listener.onSuccess(out.getPath());
             });
         } else {
             String message = error == null ? "ffmpeg exit " + code : error;
-            MAIN.post(() -> listener.b(message));
+            MAIN.post(() -> listener.onFailure(message));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for blankj utilcode's TimeUtils (obfuscated name l0): formats milliseconds with a pattern.
+// Stand-in for blankj utilcode's TimeUtils: formats milliseconds with a pattern.
 package com.blankj.utilcode.util;
 
 import java.text.SimpleDateFormat;
@@ -6,13 +6,13 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class l0 {
+public final class TimeUtils {
 
-    private l0() {
+    private TimeUtils() {
     }
 
     /** The caller formats durations ("mm:ss"), so the time is read in UTC, not shifted by the local zone. */
-    public static String b(long millis, String pattern) {
+    public static String millis2String(long millis, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));

@@ -2,7 +2,7 @@
 // chosen start and end (in the unit of max) and two positions of the gesture.
 package com.banshengyanyu.bottomtrackviewlib.interfaces;
 
-public interface a {
+public interface ClipVideoListener {
 
     void a(long max, long start, long end, long x1, long x2);
 

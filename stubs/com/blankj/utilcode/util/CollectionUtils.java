@@ -3,9 +3,9 @@ package com.blankj.utilcode.util;
 
 import java.util.Collection;
 
-public class f {
+public class CollectionUtils {
 
-    public static boolean a(Collection<?> collection) {
+    public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-public class a {
-    public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
+public class AdjustUtil {
+    public static Bitmap adjust(Bitmap src, float brightness, float saturation, float contrast) {
         if (src == null) {
             return null;
         }

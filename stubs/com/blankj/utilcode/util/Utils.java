@@ -8,16 +8,16 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r0 {
+public class Utils {
 
     private static Application sApp;
     static final List<Activity> ACTIVITIES = new ArrayList<>();
 
-    public static Application a() {
+    public static Application getApp() {
         return sApp;
     }
 
-    public static void b(Application app) {
+    public static void init(Application app) {
         sApp = app;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

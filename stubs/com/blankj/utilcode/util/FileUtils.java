@@ -1,31 +1,30 @@
-// Stand-in for blankj utilcode's file helpers (obfuscated name q): file lookup, listing, delete, move, name.
+// Stand-in for blankj utilcode's FileUtils: file lookup, listing, delete, move, name.
 package com.blankj.utilcode.util;
 
 import android.text.TextUtils;
 
 import java.io.File;
-import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class q {
+public final class FileUtils {
 
-    private q() {
+    private FileUtils() {
     }
 
     /** Whether the file exists. */
-    public static boolean c(File file) {
+    public static boolean isFileExists(File file) {
         return file != null && file.exists();
     }
 
     /** The File of a path, null for a blank path. */
-    public static File k(String path) {
+    public static File getFileByPath(String path) {
         return TextUtils.isEmpty(path) ? null : new File(path);
     }
 
     /** Deletes a file, or a folder with everything in it. */
-    public static boolean g(String path) {
-        File file = k(path);
+    public static boolean delete(String path) {
+        File file = getFileByPath(path);
         return file != null && delete(file);
     }
 
@@ -39,28 +38,26 @@ public final class q {
         return file.delete();
     }
 
-    /** The entries of dir the filter accepts, descending into folders when recursive. */
-    public static List<File> t(File dir, FileFilter filter, boolean recursive) {
+    /** The entries of dir, descending into folders when recursive. */
+    public static List<File> listFilesInDir(File dir, boolean recursive) {
         List<File> list = new ArrayList<>();
         File[] files = dir == null ? null : dir.listFiles();
         if (files == null) {
             return list;
         }
         for (File file : files) {
-            if (filter.accept(file)) {
-                list.add(file);
-            }
+            list.add(file);
             if (recursive && file.isDirectory()) {
-                list.addAll(t(file, filter, true));
+                list.addAll(listFilesInDir(file, true));
             }
         }
         return list;
     }
 
     /** Moves a file, creating the target's folder. */
-    public static boolean u(String from, String to) {
-        File src = k(from);
-        File dest = k(to);
+    public static boolean move(String from, String to) {
+        File src = getFileByPath(from);
+        File dest = getFileByPath(to);
         if (src == null || dest == null || !src.isFile()) {
             return false;
         }
@@ -72,7 +69,7 @@ public final class q {
     }
 
     /** The file's name (the part after the last separator). */
-    public static String n(String path) {
+    public static String getFileName(String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }

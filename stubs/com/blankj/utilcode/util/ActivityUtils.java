@@ -3,10 +3,10 @@ package com.blankj.utilcode.util;
 
 import android.app.Activity;
 
-public class a {
+public class ActivityUtils {
 
-    public static void a(Class<? extends Activity> clazz) {
-        for (Activity activity : r0.ACTIVITIES) {
+    public static void finishActivity(Class<? extends Activity> clazz) {
+        for (Activity activity : Utils.ACTIVITIES) {
             if (activity.getClass() == clazz) {
                 activity.finish();
             }
@@ -14,7 +14,7 @@ public class a {
     }
 
     /** The activity created last of those alive. */
-    public static Activity b() {
-        return r0.ACTIVITIES.isEmpty() ? null : r0.ACTIVITIES.get(r0.ACTIVITIES.size() - 1);
+    public static Activity getTopActivity() {
+        return Utils.ACTIVITIES.isEmpty() ? null : Utils.ACTIVITIES.get(Utils.ACTIVITIES.size() - 1);
     }
 }
