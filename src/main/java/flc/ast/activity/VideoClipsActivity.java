@@ -45,9 +45,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     /**
      * The path travels as the "path" extra, which initView reads back.
      */
-    public static void start(Context context, String str) {
+    public static void start(Context context, String path) {
         Intent intent = IntentUtil.getIntent(context, VideoClipsActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
@@ -107,42 +107,42 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.c);
+        getStartEvent1(mDataBinding.event1Container);
         //视频路径
         mVideoPath = getIntent().getStringExtra("path");
 
         //给返回按钮设置点击事件
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.flBack.setOnClickListener(this);
         //给保存按钮设置点击事件
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
 
         //初始化视频播放控件
-        mVideoPlayer = mDataBinding.g;
+        mVideoPlayer = mDataBinding.videoPlayer;
         //设置参数
-        mDataBinding.g.setUp(mVideoPath, true, "");
-        mDataBinding.g.y(1);
-        mDataBinding.g.getBackButton().setVisibility(View.GONE);
-        mDataBinding.g.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.setUp(mVideoPath, true, "");
+        mDataBinding.videoPlayer.y(1);
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         //循环
-        mDataBinding.g.setLooping(true);
+        mDataBinding.videoPlayer.setLooping(true);
         //开始播放
-        mDataBinding.g.startPlayLogic();
+        mDataBinding.videoPlayer.startPlayLogic();
         //监听
-        mDataBinding.g.setVideoAllCallBack(this);
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
 
         //视频时长
         long videoTime = MediaUtil.getDuration(mVideoPath) / 1000;
         //截取条设置
-        mDataBinding.f.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
-        mDataBinding.f.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.trackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.trackView.setMode(TrackModel.ClipMode.CLIP);
         // The track spans the whole duration, with the selection covering 0 to videoTime.
         // videoTime is MediaUtil.getDuration(mVideoPath) divided by 1000 with integer division, so
         // 12345 becomes 12.
-        mDataBinding.f.a(mVideoPath, videoTime, true, 0, videoTime, 1);
+        mDataBinding.trackView.a(mVideoPath, videoTime, true, 0, videoTime, 1);
         //开始时间
-        mDataBinding.e.setText("00:00");
+        mDataBinding.tvStartTime.setText("00:00");
         //结束时间
-        mDataBinding.d.setText(formatTime(videoTime));
+        mDataBinding.tvEndTime.setText(formatTime(videoTime));
         //记录截取开始结束时间
         mCutStartTime = 0;
         // The default range is the whole clip, so saving without touching the track keeps the full
@@ -150,9 +150,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mCutEndTime = videoTime;
 
         //设置边框颜色
-        mDataBinding.f.getClipVideoTrackView().setBorderColor(Color.parseColor("#FF7D7D"));
+        mDataBinding.trackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#FF7D7D"));
         //监听
-        mDataBinding.f.setClipVideoListener(new ClipVideoListener() {
+        mDataBinding.trackView.setClipVideoListener(new ClipVideoListener() {
             @Override
             public void a(long mMax, long mCoverStartTime, long mCoverEndTime, long startX4in, long startX4out) {
             }
@@ -171,9 +171,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             @Override
             public void d(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
                 //开始时间
-                mDataBinding.e.setText(formatTime(mCoverStartTime));
+                mDataBinding.tvStartTime.setText(formatTime(mCoverStartTime));
                 //结束时间
-                mDataBinding.d.setText(formatTime(mCoverEndTime));
+                mDataBinding.tvEndTime.setText(formatTime(mCoverEndTime));
                 //记录截取开始结束时间
                 mCutStartTime = mCoverStartTime;
                 mCutEndTime = mCoverEndTime;
@@ -182,9 +182,9 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             @Override
             public void e(long mMax, long mCoverStartTime, long mCoverEndTime, long moveRecyclerViewX, long upRecyclerViewX) {
                 //开始时间
-                mDataBinding.e.setText(formatTime(mCoverStartTime));
+                mDataBinding.tvStartTime.setText(formatTime(mCoverStartTime));
                 //结束时间
-                mDataBinding.d.setText(formatTime(mCoverEndTime));
+                mDataBinding.tvEndTime.setText(formatTime(mCoverEndTime));
                 //记录截取开始结束时间
                 mCutStartTime = mCoverStartTime;
                 mCutEndTime = mCoverEndTime;
@@ -243,9 +243,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     @Override
     public void onPause() {
         super.onPause();
-        StandardGSYVideoPlayer videoPlayer = mVideoPlayer;
-        if (videoPlayer.isInPlayingState()) {
-            videoPlayer.onVideoPause();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
     }
 

@@ -42,9 +42,9 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     public MergeItemAdapter mAdapter;
     public List<MergeItem> mMergeItemList;
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String path) {
         Intent intent = IntentUtil.getIntent(context, VideoMergerActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
@@ -105,7 +105,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.c);
+        getStartEvent1(mDataBinding.event1Container);
 
         //获取视频路径
         mCurrentPath = getIntent().getStringExtra("path");
@@ -113,31 +113,31 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         addVideo(mCurrentPath);
 
         //初始化视频播放控件
-        mVideoPlayer = mDataBinding.e;
+        mVideoPlayer = mDataBinding.videoPlayer;
         //设置参数
-        mDataBinding.e.setUp(mCurrentPath, true, "");
-        mDataBinding.e.y(1);
-        mDataBinding.e.getBackButton().setVisibility(View.GONE);
-        mDataBinding.e.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.setUp(mCurrentPath, true, "");
+        mDataBinding.videoPlayer.y(1);
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         //循环
-        mDataBinding.e.setLooping(true);
+        mDataBinding.videoPlayer.setLooping(true);
         //开始播放
-        mDataBinding.e.startPlayLogic();
+        mDataBinding.videoPlayer.startPlayLogic();
         //监听
-        mDataBinding.e.setVideoAllCallBack(this);
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
 
         //给返回按钮设置点击事件
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.flBack.setOnClickListener(this);
         //给保存按钮设置点击事件
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
 
         mAdapter = new MergeItemAdapter();
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvMerge.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mAdapter.editListener = this;
         mAdapter.selectListener = this;
         mAdapter.items = mMergeItemList;
         mAdapter.notifyDataSetChanged();
-        mDataBinding.d.setAdapter(mAdapter);
+        mDataBinding.rvMerge.setAdapter(mAdapter);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
             if (newSelectedVideoPath != null) {
                 //将新的视频路径给播放器播放
                 mCurrentPath = newSelectedVideoPath;
-                mDataBinding.e.setUp(newSelectedVideoPath, true, null, "");
+                mDataBinding.videoPlayer.setUp(newSelectedVideoPath, true, null, "");
                 result = true;
             }
         }
@@ -311,8 +311,8 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
         // mCurrentPath must follow the player, since deletion compares against it to decide
         // whether playback switches.
         mCurrentPath = item.path;
-        mDataBinding.e.setUp(mCurrentPath, true, "");
-        mDataBinding.e.startPlayLogic();
+        mDataBinding.videoPlayer.setUp(mCurrentPath, true, "");
+        mDataBinding.videoPlayer.startPlayLogic();
     }
 
     @Override
@@ -337,9 +337,8 @@ public class VideoMergerActivity extends BaseAc<ActivityVideoMergerBinding> impl
     @Override
     public void onPause() {
         super.onPause();
-        StandardGSYVideoPlayer videoPlayer = mVideoPlayer;
-        if (videoPlayer.isInPlayingState()) {
-            videoPlayer.onVideoPause();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
     }
 

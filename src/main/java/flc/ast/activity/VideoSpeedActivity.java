@@ -41,9 +41,9 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     private StandardGSYVideoPlayer mVideoPlayer;
     private SpeedAdapter mSpeedAdapter;
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String path) {
         Intent intent = IntentUtil.getIntent(context, VideoSpeedActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
@@ -97,18 +97,18 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.c);
+        getStartEvent1(mDataBinding.event1Container);
         mVideoPath = getIntent().getStringExtra("path");
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.flBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
 
-        mVideoPlayer = mDataBinding.e;
-        mDataBinding.e.setUp(mVideoPath, true, "");
-        mDataBinding.e.y(1);
-        mDataBinding.e.getBackButton().setVisibility(View.GONE);
-        mDataBinding.e.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.e.setLooping(true);
-        mDataBinding.e.startPlayLogic();
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mDataBinding.videoPlayer.setUp(mVideoPath, true, "");
+        mDataBinding.videoPlayer.y(1);
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.startPlayLogic();
 
         mSpeedAdapter = new SpeedAdapter();
         mSpeedAdapter.setList(Arrays.asList(new SpeedBean("0.5X", 0.5f), new SpeedBean("1.0X", 1f),
@@ -116,8 +116,8 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         // 1.0X is chosen until another speed is tapped.
         mSpeedAdapter.selectedPosition = 1;
         mSpeedAdapter.setOnItemClickListener(this);
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.d.setAdapter(mSpeedAdapter);
+        mDataBinding.rvSpeed.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvSpeed.setAdapter(mSpeedAdapter);
     }
 
     @Override

@@ -15,22 +15,22 @@ import mydxx.wucy.yhty.R;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public class ActivityVideoClipsBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final ImageView b;
-    public final StkRelativeLayout c;
-    public final TextView d;
-    public final TextView e;
-    public final ClipTrackView f;
-    public final StandardGSYVideoPlayer g;
+    public final FrameLayout flBack;
+    public final ImageView ivSave;
+    public final StkRelativeLayout event1Container;
+    public final TextView tvEndTime;
+    public final TextView tvStartTime;
+    public final ClipTrackView trackView;
+    public final StandardGSYVideoPlayer videoPlayer;
 
     public ActivityVideoClipsBinding(View root) {
         super(null, root, 0);
-        a = root.findViewById(R.id.flBack);
-        b = root.findViewById(R.id.ivSave);
-        c = root.findViewById(R.id.event1Container);
-        d = root.findViewById(R.id.tvEndTime);
-        e = root.findViewById(R.id.tvStartTime);
-        f = root.findViewById(R.id.trackView);
-        g = root.findViewById(R.id.videoPlayer);
+        flBack = root.findViewById(R.id.flBack);
+        ivSave = root.findViewById(R.id.ivSave);
+        event1Container = root.findViewById(R.id.event1Container);
+        tvEndTime = root.findViewById(R.id.tvEndTime);
+        tvStartTime = root.findViewById(R.id.tvStartTime);
+        trackView = root.findViewById(R.id.trackView);
+        videoPlayer = root.findViewById(R.id.videoPlayer);
     }
 }

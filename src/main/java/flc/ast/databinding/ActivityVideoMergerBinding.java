@@ -14,18 +14,18 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public class ActivityVideoMergerBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final ImageView b;
-    public final StkRelativeLayout c;
-    public final StkRecycleView d;
-    public final StandardGSYVideoPlayer e;
+    public final FrameLayout flBack;
+    public final ImageView ivSave;
+    public final StkRelativeLayout event1Container;
+    public final StkRecycleView rvMerge;
+    public final StandardGSYVideoPlayer videoPlayer;
 
     public ActivityVideoMergerBinding(View root) {
         super(null, root, 0);
-        a = root.findViewById(R.id.flBack);
-        b = root.findViewById(R.id.ivSave);
-        c = root.findViewById(R.id.event1Container);
-        d = root.findViewById(R.id.rvMerge);
-        e = root.findViewById(R.id.videoPlayer);
+        flBack = root.findViewById(R.id.flBack);
+        ivSave = root.findViewById(R.id.ivSave);
+        event1Container = root.findViewById(R.id.event1Container);
+        rvMerge = root.findViewById(R.id.rvMerge);
+        videoPlayer = root.findViewById(R.id.videoPlayer);
     }
 }
