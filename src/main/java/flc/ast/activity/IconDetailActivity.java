@@ -36,7 +36,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
      * Set by start() rather than passed in the intent, so this screen must be opened through
      * start(). The most recent call applies to every instance.
      */
-    private static StkResBean sBeans;
+    private static StkResBean sBean;
 
     @Override
     public int onCreate() {
@@ -53,7 +53,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
         mDataBinding.tvCreate.setOnClickListener(this);
         // Favourite state is read from CollectIconManager, so the button matches what was stored
         // earlier.
-        mDataBinding.tvCollect.setSelected(CollectIconManager.getInstance().isCollect(sBeans));
+        mDataBinding.tvCollect.setSelected(CollectIconManager.getInstance().isCollect(sBean));
     }
 
     @Override
@@ -77,11 +77,11 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
         if (id == R.id.tvCollect) {
             // The toggle decides from the manager's current state, not from the button's selected
             // flag.
-            if (CollectIconManager.getInstance().isCollect(sBeans)) {
-                CollectIconManager.getInstance().del(sBeans);
+            if (CollectIconManager.getInstance().isCollect(sBean)) {
+                CollectIconManager.getInstance().del(sBean);
                 mDataBinding.tvCollect.setSelected(false);
             } else {
-                CollectIconManager.getInstance().add(sBeans);
+                CollectIconManager.getInstance().add(sBean);
                 mDataBinding.tvCollect.setSelected(true);
             }
         } else if (id == R.id.tvCreate) {
@@ -108,7 +108,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
     public static void start(Context context, String url, StkResBean stkResBean) {
         Intent intent = IntentUtil.getIntent(context, IconDetailActivity.class);
         intent.putExtra("path", url);
-        sBeans = stkResBean;
+        sBean = stkResBean;
         context.startActivity(intent);
     }
 

@@ -162,11 +162,11 @@ public class LoverIconListActivity extends BaseAc<ActivityLoverIconListBinding> 
         }
     }
 
-    public static void start(Context mContext, String path, String title) {
-        Intent intent = IntentUtil.getIntent(mContext, LoverIconListActivity.class);
+    public static void start(Context context, String path, String title) {
+        Intent intent = IntentUtil.getIntent(context, LoverIconListActivity.class);
         intent.putExtra("path", path);
         intent.putExtra("title", title);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -221,8 +221,8 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                     // get() blocks until Glide finishes, which is why this runs in doBackground.
                     // On failure nothing is emitted and the preview stays empty until a slider
                     // moves.
-                    FutureTarget<Bitmap> fb = Glide.with(mContext).asBitmap().load(mCurrentBitmap).submit(width, height);
-                    emitter.onNext(fb.get());
+                    FutureTarget<Bitmap> futureTarget = Glide.with(mContext).asBitmap().load(mCurrentBitmap).submit(width, height);
+                    emitter.onNext(futureTarget.get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

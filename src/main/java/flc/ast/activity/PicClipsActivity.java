@@ -148,9 +148,9 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
                 RectF cropRect = mDataBinding.cropView.getCropRect();
                 // 取出图片当前的显示矩阵的值
                 Matrix matrix = mDataBinding.ivImageTouch.getImageViewMatrix();
-                float[] m = new float[9];
-                matrix.getValues(m);
-                Matrix3 matrixInfo = new Matrix3(m);
+                float[] matrixValues = new float[9];
+                matrix.getValues(matrixValues);
+                Matrix3 matrixInfo = new Matrix3(matrixValues);
                 Matrix3 inverseInfo = matrixInfo.inverse();
 
                 Matrix imageMatrix = new Matrix();

@@ -48,27 +48,27 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
      * initView creates, so it must run after initView or it throws NullPointerException.
      */
     private void getColorList() {
-        List<String> alphaList = new ArrayList<>();
+        List<String> colorList = new ArrayList<>();
         // Each entry must be a "#RRGGBB" string, because Color.parseColor throws
         // IllegalArgumentException on any other form, both here and when an item is tapped.
-        alphaList.add("#000000");
-        alphaList.add("#D8D8D8");
-        alphaList.add("#FFFFFF");
-        alphaList.add("#FFE602");
-        alphaList.add("#06CF67");
-        alphaList.add("#0078FF");
-        alphaList.add("#9236FF");
-        alphaList.add("#FF320D");
-        alphaList.add("#F7B500");
-        alphaList.add("#812A15");
-        alphaList.add("#266287");
-        alphaList.add("#1FCD2B");
-        alphaList.add("#FF8C00");
-        alphaList.add("#FF00FF");
+        colorList.add("#000000");
+        colorList.add("#D8D8D8");
+        colorList.add("#FFFFFF");
+        colorList.add("#FFE602");
+        colorList.add("#06CF67");
+        colorList.add("#0078FF");
+        colorList.add("#9236FF");
+        colorList.add("#FF320D");
+        colorList.add("#F7B500");
+        colorList.add("#812A15");
+        colorList.add("#266287");
+        colorList.add("#1FCD2B");
+        colorList.add("#FF8C00");
+        colorList.add("#FF00FF");
         // This is set before setList so the first bind already marks entry 0. The text colour
         // below then matches it (#000000).
         mColorAdapter.selectedPosition = 0;
-        mColorAdapter.setList(alphaList);
+        mColorAdapter.setList(colorList);
         mDataBinding.textStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(mColorAdapter.selectedPosition)));
     }
 

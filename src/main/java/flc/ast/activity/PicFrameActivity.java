@@ -48,20 +48,20 @@ public class PicFrameActivity extends BaseAc<ActivityPicFrameBinding> {
      */
     private void getFrameData() {
         List<FrameBean> frameList = new ArrayList<>();
-        String[] stringArray = getResources().getStringArray(R.array.frame_arr);
+        String[] frameNames = getResources().getStringArray(R.array.frame_arr);
         // Entry 0 carries 0 as its last argument and stands for no frame; onItemClickCallback
         // treats position 0 that way.
-        frameList.add(new FrameBean(R.drawable.kp_ys, stringArray[0],0));
-        frameList.add(new FrameBean(R.drawable.xk_jp1, stringArray[1], R.drawable.jp1));
-        frameList.add(new FrameBean(R.drawable.xk_jp2, stringArray[2], R.drawable.jp2));
-        frameList.add(new FrameBean(R.drawable.xk_jp3, stringArray[3], R.drawable.jp3));
-        frameList.add(new FrameBean(R.drawable.xk_jp4, stringArray[4], R.drawable.jp4));
-        frameList.add(new FrameBean(R.drawable.xk_jp5, stringArray[5], R.drawable.jp5));
-        frameList.add(new FrameBean(R.drawable.xk_jp6, stringArray[6], R.drawable.jp6));
-        frameList.add(new FrameBean(R.drawable.xk_jp7, stringArray[7], R.drawable.jp7));
-        frameList.add(new FrameBean(R.drawable.xk_jp8, stringArray[8], R.drawable.jp8));
-        frameList.add(new FrameBean(R.drawable.xk_jp9, stringArray[9], R.drawable.jp9));
-        frameList.add(new FrameBean(R.drawable.xk_jp10, stringArray[10], R.drawable.jp10));
+        frameList.add(new FrameBean(R.drawable.kp_ys, frameNames[0],0));
+        frameList.add(new FrameBean(R.drawable.xk_jp1, frameNames[1], R.drawable.jp1));
+        frameList.add(new FrameBean(R.drawable.xk_jp2, frameNames[2], R.drawable.jp2));
+        frameList.add(new FrameBean(R.drawable.xk_jp3, frameNames[3], R.drawable.jp3));
+        frameList.add(new FrameBean(R.drawable.xk_jp4, frameNames[4], R.drawable.jp4));
+        frameList.add(new FrameBean(R.drawable.xk_jp5, frameNames[5], R.drawable.jp5));
+        frameList.add(new FrameBean(R.drawable.xk_jp6, frameNames[6], R.drawable.jp6));
+        frameList.add(new FrameBean(R.drawable.xk_jp7, frameNames[7], R.drawable.jp7));
+        frameList.add(new FrameBean(R.drawable.xk_jp8, frameNames[8], R.drawable.jp8));
+        frameList.add(new FrameBean(R.drawable.xk_jp9, frameNames[9], R.drawable.jp9));
+        frameList.add(new FrameBean(R.drawable.xk_jp10, frameNames[10], R.drawable.jp10));
 
         mFrameAdapter.setList(frameList);
     }

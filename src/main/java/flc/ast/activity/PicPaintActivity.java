@@ -51,28 +51,28 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
      * it throws NullPointerException.
      */
     private void getColorList() {
-        List<String> alphaList = new ArrayList<>();
+        List<String> colorList = new ArrayList<>();
         // Each entry must be a "#RRGGBB" string, because Color.parseColor throws
         // IllegalArgumentException on any other form.
-        alphaList.add("#000000");
-        alphaList.add("#D8D8D8");
-        alphaList.add("#FFFFFF");
-        alphaList.add("#FFE602");
-        alphaList.add("#06CF67");
-        alphaList.add("#0078FF");
-        alphaList.add("#9236FF");
-        alphaList.add("#FF320D");
-        alphaList.add("#F7B500");
-        alphaList.add("#812A15");
-        alphaList.add("#266287");
-        alphaList.add("#1FCD2B");
-        alphaList.add("#FF8C00");
-        alphaList.add("#FF00FF");
+        colorList.add("#000000");
+        colorList.add("#D8D8D8");
+        colorList.add("#FFFFFF");
+        colorList.add("#FFE602");
+        colorList.add("#06CF67");
+        colorList.add("#0078FF");
+        colorList.add("#9236FF");
+        colorList.add("#FF320D");
+        colorList.add("#F7B500");
+        colorList.add("#812A15");
+        colorList.add("#266287");
+        colorList.add("#1FCD2B");
+        colorList.add("#FF8C00");
+        colorList.add("#FF00FF");
         mColorAdapter.selectedPosition = 0;
-        mColorAdapter.setList(alphaList);
+        mColorAdapter.setList(colorList);
         // The brush starts with entry 0 (#000000), matching selectedPosition 0. It is attached to the
         // drawing view only here.
-        mPenBrush.setColor(Color.parseColor(alphaList.get(0)));
+        mPenBrush.setColor(Color.parseColor(colorList.get(0)));
         mDataBinding.drawingView.setBrush(mPenBrush);
     }
 

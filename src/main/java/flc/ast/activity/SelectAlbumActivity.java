@@ -88,13 +88,13 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
             public void doBackground(ObservableEmitter<List> emitter) {
-                List lmf;
+                List mediaList;
                 if (mVideoType) {
-                    lmf = com.stark.picselect.utils.MediaLoadUtil.loadMedia(mContext, 2);
+                    mediaList = com.stark.picselect.utils.MediaLoadUtil.loadMedia(mContext, 2);
                 } else {
-                    lmf = com.stark.picselect.utils.MediaLoadUtil.loadMedia(mContext, 1);
+                    mediaList = com.stark.picselect.utils.MediaLoadUtil.loadMedia(mContext, 1);
                 }
-                emitter.onNext(lmf);
+                emitter.onNext(mediaList);
             }
 
             @Override
@@ -226,9 +226,9 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                         case 13:
                             // Returns the path under "path" with RESULT_OK, then closes this
                             // screen.
-                            Intent intent0 = new Intent();
-                            intent0.putExtra("path", mChoosePath);
-                            setResult(Activity.RESULT_OK, intent0);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("path", mChoosePath);
+                            setResult(Activity.RESULT_OK, resultIntent);
                             onBackPressed();
                             break;
                         case 14:
@@ -256,7 +256,6 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                             } else {
                                 // Pictures go through WallpaperSetter as a file Uri. The callback
                                 // shows progress on start and toasts the boolean result.
-                                String mp4Path = mChoosePath;
                                 com.stark.callshow.WallpaperSetter.Callback callback = new com.stark.callshow.WallpaperSetter.Callback() {
                                     @Override
                                     public void onStart() {
@@ -269,7 +268,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                                         ToastUtils.showShort(getString(ret ? R.string.set_success_wallpaper_tips : R.string.set_failure_tips));
                                     }
                                 };
-                                com.stark.callshow.WallpaperSetter.setWallpaper(Uri.fromFile(new File(mp4Path)), callback);
+                                com.stark.callshow.WallpaperSetter.setWallpaper(Uri.fromFile(new File(mChoosePath)), callback);
                             }
                             break;
                     }

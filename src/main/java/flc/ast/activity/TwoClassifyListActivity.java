@@ -100,16 +100,16 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
                 }
                 // The list is read only on success, and the load-more branch also checks it for
                 // null.
-                List bean = (List) object;
+                List list = (List) object;
                 if (isSuc) {
                     mDataBinding.refreshLayout.setVisibility(View.VISIBLE);
                     mDataBinding.noDataView.setVisibility(View.GONE);
                     // Page 1 replaces the grid and later pages append, so refreshes and tab
                     // switches never mix tags.
                     if (page == 1) {
-                        mTwoCartoonAdapter.setList(bean);
+                        mTwoCartoonAdapter.setList(list);
                     } else {
-                        mTwoCartoonAdapter.addData(bean);
+                        mTwoCartoonAdapter.addData(list);
                     }
                 } else {
                     // A failed first page shows the no-data view. A failed later page keeps the
@@ -131,7 +131,7 @@ public class TwoClassifyListActivity extends BaseAc<ActivityTwoClassifyListBindi
                     //隐藏加载头
                     if (isSuc) {
                         //如果数据不满一页，会没有更多数据
-                        if (bean != null && bean.size() < 20) {
+                        if (list != null && list.size() < 20) {
                             mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             mDataBinding.refreshLayout.finishLoadMore(isSuc);

@@ -37,7 +37,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
      * The bean is passed through this static field, not the intent. start() must run before each
      * launch, and the most recent start() call wins for any instance that reads it later.
      */
-    private static StkResBean sBeans;
+    private static StkResBean sBean;
     private String mWallpaperUrl;
     private boolean hasVip;
     private Uri mDownloadUrl;
@@ -46,11 +46,11 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
      * path is the image URL that is both shown and downloaded. hasVip travels as the "data"
      * boolean extra.
      */
-    public static void start(Context context, String path, StkResBean beans,boolean hasVip) {
+    public static void start(Context context, String path, StkResBean bean,boolean hasVip) {
         Intent intent = IntentUtil.getIntent(context,WallpaperDetailActivity.class);
         intent.putExtra("path", path);
         intent.putExtra("data", hasVip);
-        sBeans = beans;
+        sBean = bean;
         context.startActivity(intent);
     }
 
@@ -77,7 +77,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
         mDataBinding.flWallpaper.setOnClickListener(this);
         // The collect state is read from the manager each time the screen opens, not taken from
         // the bean.
-        mDataBinding.tvCollect.setSelected(CollectWallpaperManager.getInstance().isCollect(sBeans));
+        mDataBinding.tvCollect.setSelected(CollectWallpaperManager.getInstance().isCollect(sBean));
     }
 
     @Override
@@ -127,11 +127,11 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                 }
                 break;
             case R.id.tvCollect:
-                if (CollectWallpaperManager.getInstance().isCollect(sBeans)){
-                    CollectWallpaperManager.getInstance().del(sBeans);
+                if (CollectWallpaperManager.getInstance().isCollect(sBean)){
+                    CollectWallpaperManager.getInstance().del(sBean);
                     mDataBinding.tvCollect.setSelected(false);
                 }else {
-                    CollectWallpaperManager.getInstance().add(sBeans);
+                    CollectWallpaperManager.getInstance().add(sBean);
                     mDataBinding.tvCollect.setSelected(true);
                 }
                 break;

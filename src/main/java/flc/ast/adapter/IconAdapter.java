@@ -30,7 +30,7 @@ public class IconAdapter extends BaseDBRVAdapter<StkResBean, ItemRvIconStyleBind
         // Collected state is asked of CollectIconManager on each bind, so a row only shows a
         // change after it is rebound.
         dataBinding.ivCollect.setSelected(CollectIconManager.getInstance().isCollect(item));
-        // A new random value from 0 to 87887 is drawn on every bind; it is not stored with the
+        // A new random value from 0 to 88887 is drawn on every bind; it is not stored with the
         // item.
         dataBinding.tvCount.setText("" + new Random().nextInt(88888));
     }

@@ -38,7 +38,7 @@ public class NewAdapter extends BaseDBRVAdapter<StkResBean, ItemRvNewStyleBindin
         dataBinding.checkView.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
         // Collected state comes from CollectWallpaperManager at bind time.
         dataBinding.ivCollect.setSelected(CollectWallpaperManager.getInstance().isCollect(item));
-        // A new random value from 0 to 87887 is drawn on every bind.
+        // A new random value from 0 to 88887 is drawn on every bind.
         dataBinding.tvCount.setText("" + new Random().nextInt(88888));
     }
 }

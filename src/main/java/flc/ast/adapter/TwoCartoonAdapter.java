@@ -30,7 +30,7 @@ public class TwoCartoonAdapter extends BaseDBRVAdapter<StkResBean, ItemRvTwoCart
         // Uses the same CollectWallpaperManager as NewAdapter, so a row's collected mark reflects
         // that manager each time the row is rebound.
         dataBinding.ivCollect.setSelected(CollectWallpaperManager.getInstance().isCollect(item));
-        // A new random value from 0 to 87887 is drawn on every bind, so the number changes when a
+        // A new random value from 0 to 88887 is drawn on every bind, so the number changes when a
         // row scrolls back in.
         dataBinding.tvCount.setText("" + new Random().nextInt(88888));
     }
