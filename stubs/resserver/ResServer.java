@@ -13,6 +13,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -81,17 +82,17 @@ public class ResServer {
         try {
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 String name = path.substring(5, path.length() - 4);
-                send(exchange, 200, "image/png", png(name, intOf(query, "w", WIDTH), intOf(query, "h", HEIGHT)));
+                send(exchange, HttpURLConnection.HTTP_OK, "image/png", png(name, intOf(query, "w", WIDTH), intOf(query, "h", HEIGHT)));
             } else if (parts.length == 5 && parts[1].equals("api") && parts[2].equals("tag")
                     && (parts[3].equals("getTagResourceList") || parts[3].equals("getChildTagAndResource"))) {
                 JsonObject answer = list(exchange, parts[3].equals("getChildTagAndResource"), parts[4],
                         intOf(query, "page", 1), intOf(query, "pageSize", 20));
-                send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
         } catch (NumberFormatException e) {
-            send(exchange, 400, "text/plain", "bad number".getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "text/plain", "bad number".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -154,7 +155,7 @@ public class ResServer {
     static byte[] png(String name, int width, int height) throws IOException {
         int rgb = hue(((name.hashCode() * 0x9E3779B1) >>> 16) * 6 / 65536f);
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(raw)) {
             byte[] row = new byte[1 + width * 3];
             for (int x = 0; x < width; x++) {
                 row[1 + x * 3] = (byte) (rgb >> 16);
@@ -162,17 +163,17 @@ public class ResServer {
                 row[3 + x * 3] = (byte) rgb;
             }
             for (int y = 0; y < height; y++) {
-                z.write(row);
+                deflater.write(row);
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(png);
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(header);
-        h.writeInt(width);
-        h.writeInt(height);
-        h.write(new byte[]{8, 2, 0, 0, 0});
+        DataOutputStream headerOut = new DataOutputStream(header);
+        headerOut.writeInt(width);
+        headerOut.writeInt(height);
+        headerOut.write(new byte[]{8, 2, 0, 0, 0});
         chunk(out, "IHDR", header.toByteArray());
         chunk(out, "IDAT", raw.toByteArray());
         chunk(out, "IEND", new byte[0]);

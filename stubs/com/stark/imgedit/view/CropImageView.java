@@ -3,6 +3,7 @@ package com.stark.imgedit.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -24,7 +25,7 @@ public class CropImageView extends View {
         float density = getResources().getDisplayMetrics().density;
         mTouch = 24 * density;
         mDim.setColor(0x99000000);
-        mFrame.setColor(0xFFFFFFFF);
+        mFrame.setColor(Color.WHITE);
         mFrame.setStyle(Paint.Style.STROKE);
         mFrame.setStrokeWidth(2 * density);
     }

@@ -30,7 +30,7 @@ public class StkPermissionHelper {
         StkPermissionHelper helper = new StkPermissionHelper();
         for (String permission : permissions) {
             if ("stark.permission.ACCESS_IMAGE_VIDEO".equals(permission)) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     helper.mPermissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                     helper.mPermissions.add(Manifest.permission.READ_MEDIA_VIDEO);
                 } else {

@@ -14,10 +14,10 @@ public class ImageViewTouch extends ImageViewTouchBase {
         mDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float[] v = new float[9];
-                mSuppMatrix.getValues(v);
-                float f = Math.max(1f, Math.min(4f, v[0] * detector.getScaleFactor())) / v[0];
-                mSuppMatrix.postScale(f, f, detector.getFocusX(), detector.getFocusY());
+                float[] values = new float[9];
+                mSuppMatrix.getValues(values);
+                float factor = Math.max(1f, Math.min(4f, values[0] * detector.getScaleFactor())) / values[0];
+                mSuppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 updateMatrix();
                 return true;
             }

@@ -1,8 +1,10 @@
 // Stand-in for the vilyever drawing-view library: PenBrush, the colour, size and eraser mode of finger strokes.
 package com.vilyever.drawingview.brush.drawing;
 
+import android.graphics.Color;
+
 public class PenBrush {
-    private int mColor = 0xFF000000;
+    private int mColor = Color.BLACK;
     private float mSize = 10;
     private boolean mIsEraser;
 
